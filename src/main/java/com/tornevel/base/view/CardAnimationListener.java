@@ -1,0 +1,40 @@
+package com.tornevel.base.view;
+
+import android.view.View;
+
+import com.lib.animation.Animator;
+import com.lib.animation.AnimatorListenerAdapter;
+import com.lib.animation.ObjectAnimator;
+
+/**
+ * This is used for detecting when animation ends
+ */
+class CardAnimationListener extends AnimatorListenerAdapter {
+		
+	/**
+	 * The enclosing {@code CardView}
+	 */
+	final CardView cardView;
+	private final ObjectAnimator callback;
+
+	/**
+	 * Constructor
+	 * 
+	 * @param cardView the enclosing {@code CardView}
+	 */
+	CardAnimationListener(CardView cardView, ObjectAnimator callback) {
+		this.cardView = cardView;
+		this.callback = callback;
+	}
+
+	@Override
+	public void onAnimationEnd(Animator animation) {
+		cardView.frontImage.setVisibility(View.GONE);
+		cardView.backImage.setVisibility(View.VISIBLE);
+		callback.start();
+		cardView.titleText.setText("x" + cardView.card.baseStars);
+		cardView.titleText.setVisibility(View.VISIBLE);
+	}
+
+	
+}

@@ -1,0 +1,9 @@
+package com.tornevel.base.widget;
+
+public interface XListCallback {
+
+    public void onRefresh();
+
+    public void onLoadMore();
+
+}

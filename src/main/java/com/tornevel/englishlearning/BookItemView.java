@@ -1,0 +1,78 @@
+package com.tornevel.englishlearning;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.tornevel.base.model.LevelListBean;
+import com.tornevel.base.util.ResourceHelper;
+
+/**
+ * Row view for one book. It inflates its own layout and binds the bean once, during construction.
+ */
+public class BookItemView extends LinearLayout {
+
+	ImageView bookImage;
+
+	boolean selected = false;
+	TextView descView;
+	TextView dateView;
+
+	RelativeLayout itemLayout;
+
+	TextView nameView;
+
+	Context context;
+
+	private ResourceHelper resHelper;
+
+	public BookItemView(Context context, LevelListBean bean,
+			ResourceHelper resHelper) {
+		super(context);
+		this.context = context;
+		this.resHelper = resHelper;
+
+		// Inflation must come first, because initViews looks up the children attached here and
+		// bindData writes into them.
+		LayoutInflater.from(context).inflate(resHelper.getLayoutId("english_item"), this);
+
+		com.lidroid.xutils.a_2 bitmapUtils = new com.lidroid.xutils.a_2(context);
+		bitmapUtils.c(3);
+		bitmapUtils.b(true);
+		bitmapUtils.a(true);
+		initViews();
+		bindData(bookImage, nameView, descView, dateView, bean, itemLayout,
+				bitmapUtils);
+	}
+
+	public void bindData(ImageView bookImage, TextView nameView,
+			TextView descView, TextView dateView, LevelListBean bean,
+			RelativeLayout itemLayout2, com.lidroid.xutils.a_2 bitmapUtils) {
+
+		Log.e("LevelListBeans.bookPic", bean.bookPic);
+		bitmapUtils.a(bookImage, bean.bookPic);
+		// The click is set on the inner layout found by initViews, not on this view itself.
+		itemLayout2.setOnClickListener(new BookClickListener(this, bean));
+		nameView.setText(bean.bookName);
+		descView.setText(bean.bookVDesc);
+		dateView.setText(bean.bookDateDesc);
+	}
+
+	public void initViews() {
+
+		this.itemLayout = (RelativeLayout) findViewById(resHelper
+				.getViewId("rllayout"));
+		this.bookImage = (ImageView) findViewById(resHelper
+				.getViewId("imageView1"));
+		this.nameView = (TextView) findViewById(resHelper
+				.getViewId("textView1"));
+		this.descView = (TextView) findViewById(resHelper
+				.getViewId("textView2"));
+		this.dateView = (TextView) findViewById(resHelper
+				.getViewId("textView3"));
+	}
+}

@@ -1,0 +1,4 @@
+package com.tornevel.haxuan;
+
+public final class R {
+}

@@ -1,0 +1,25 @@
+package com.tornevel.haxuan.activity.event;
+
+import android.view.View;
+
+import com.tornevel.haxuan.dialog.ButtonCallback;
+import com.tornevel.haxuan.dialog.MessageDialog;
+
+class ConfirmCancelListener implements ButtonCallback {
+
+    final PerfectInformationActivity activity;
+    private final MessageDialog dialog;
+
+    ConfirmCancelListener(PerfectInformationActivity perfectInformationActivity,
+            MessageDialog messageDialog) {
+        activity = perfectInformationActivity;
+        dialog = messageDialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        activity.submitInfo();
+    }
+
+}

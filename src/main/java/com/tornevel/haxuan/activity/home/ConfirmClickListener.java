@@ -1,0 +1,29 @@
+package com.tornevel.haxuan.activity.home;
+
+import android.view.View;
+
+import com.tornevel.haxuan.dialog.ButtonCallback;
+import com.tornevel.haxuan.dialog.MessageDialog;
+import com.tornevel.haxuan.util.AppLogger;
+
+class ConfirmClickListener implements ButtonCallback {
+	final ChangePasswordActivity activity;
+	private final MessageDialog dialog;
+	ConfirmClickListener(ChangePasswordActivity activity,  MessageDialog dialog
+			) {
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		
+		  AppLogger.logControl(activity, "");
+
+		activity.resetFields();
+		
+		dialog.cancel();
+	}
+	  
+	 
+}

@@ -1,0 +1,17 @@
+package com.tornevel.haxuan.activity.home;
+
+import android.content.DialogInterface;
+
+class LogoutConfirmListener implements DialogInterface.OnClickListener {
+	final HomeActivity activity;
+
+	LogoutConfirmListener(HomeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		activity.uploadAvatar();
+        dialog.dismiss(); 
+	}
+}

@@ -1,0 +1,35 @@
+package com.tornevel.haxuan.activity.home;
+
+import com.tornevel.haxuan.view.wheelview.NumericWheelAdapter;
+import com.tornevel.haxuan.view.wheelview.WheelChangeListener;
+import com.tornevel.haxuan.view.wheelview.WheelView;
+
+import java.util.List;
+
+class MonthChangeListener implements WheelChangeListener {
+	final DaterSelectActivity activity;
+	private final List days31;
+	private final List days30;
+
+	MonthChangeListener(DaterSelectActivity activity, List days31, List days30) {
+		this.activity = activity;
+		this.days31 = days31;
+		this.days30 = days30;
+	}
+
+	@Override
+	public void onChanged(WheelView wheel, int oldValue, int newValue) {
+		int month = newValue + 1;
+		if (days31.contains(String.valueOf(month))) {
+			activity.dayWheel.setAdapter(new NumericWheelAdapter(1, 31));
+		} else if (days30.contains(String.valueOf(month))) {
+			activity.dayWheel.setAdapter(new NumericWheelAdapter(1, 30));
+		} else {
+			if (((activity.yearWheel.getCurrentItem() + 1900) % 4 == 0 && (activity.yearWheel.getCurrentItem() + 1900) % 100 != 0) || ((activity.yearWheel.getCurrentItem() + 1900) % 400 == 0)) {
+				activity.dayWheel.setAdapter(new NumericWheelAdapter(1, 29));
+			} else {
+				activity.dayWheel.setAdapter(new NumericWheelAdapter(1, 28));
+			}
+		}
+	}
+}

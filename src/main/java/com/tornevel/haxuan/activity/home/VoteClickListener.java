@@ -1,0 +1,19 @@
+package com.tornevel.haxuan.activity.home;
+
+import android.view.View;
+
+import com.tornevel.haxuan.util.AppLogger;
+
+class VoteClickListener implements View.OnClickListener {
+	final HomeActivity activity;
+
+	VoteClickListener(HomeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		AppLogger.logControl(activity, "");
+		activity.jumpActivity(HomeVoteActivity.class);
+	}
+}

@@ -1,0 +1,30 @@
+package com.tornevel.haxuan.activity.login;
+
+import android.text.Selection;
+import android.text.Spannable;
+import android.view.View;
+
+import com.tornevel.haxuan.util.AppLogger;
+
+class RegisterPasswordToggleListener implements View.OnClickListener {
+	final RegistervalidateActivityNew activity;
+
+	RegisterPasswordToggleListener(RegistervalidateActivityNew activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		AppLogger.logControl(activity, "");
+		if (activity.passwordEdit.getInputType() == 129) {
+			activity.passwordEdit.setInputType(144);
+			activity.passwordToggle.setBackgroundResource(2130837635);
+		} else {
+			activity.passwordEdit.setInputType(129);
+			activity.passwordToggle.setBackgroundResource(2130837634);
+		}
+		CharSequence charSequence = activity.passwordEdit.getText(); //获取编辑框内容
+		Spannable source = (Spannable) charSequence;
+		Selection.setSelection(source, charSequence.length()); //光标到末尾 
+	}
+}

@@ -1,0 +1,21 @@
+package com.tornevel.haxuan.activity.todaygifts;
+
+import android.view.View;
+
+import com.tornevel.haxuan.util.AppLogger;
+
+class TaskTwoClickListener implements View.OnClickListener {
+        final TodayGiftsActivity activity;
+
+        TaskTwoClickListener(TodayGiftsActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            int type = activity.gifts.taskDatas.get(1).taskType;
+            AppLogger.logControl(activity, "");
+            activity.startTask(type);
+        }
+
+    }

@@ -1,0 +1,98 @@
+package com.tornevel.haxuan.fragment.rank;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewGroup.LayoutParams;
+import android.widget.ImageView;
+import android.widget.ImageView.ScaleType;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.tornevel.haxuan.util.CommonUtils;
+import com.lidroid.xutils.BitmapUtils;
+
+/**
+ * 排名图片
+ *
+ */
+public final class PicFragment extends Fragment {
+	private String imageUrl = "";
+	ImageView imageView;
+	private int imageWidth;
+	private int imageHeight;
+	private boolean zoomable;
+
+	/**
+	 * @param zoomable
+	 *            是否需要缩放
+	 */
+	public static PicFragment newInstance(String imageUrl, String desc, int width, int height, boolean zoomable) {
+		// Fields are set directly, and only imageUrl is written to saved state. After recreation,
+		// width is 0 and zoomable is false.
+		PicFragment fragment = new PicFragment();
+		fragment.imageUrl = imageUrl;
+		fragment.imageWidth = width;
+		fragment.imageHeight = height;
+		fragment.zoomable = zoomable;
+		return fragment;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Restores the URL saved in onSaveInstanceState under the same "PIC" key.
+		if (savedInstanceState != null && savedInstanceState.containsKey("PIC"))
+			imageUrl = savedInstanceState.getString("PIC");
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+		final BitmapUtils bitmapUtils = new BitmapUtils(getActivity());
+		bitmapUtils.c(3);
+		bitmapUtils.b(true);
+		bitmapUtils.a(true);
+
+		RelativeLayout.LayoutParams rlp = null;
+		// Width 0 means no size is known. It also keeps the division below from dividing by zero.
+		if (0 == imageWidth) {
+			rlp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+		} else {
+			// Fills the screen width and keeps the aspect ratio, e.g. 600x400 on a 1080-wide
+			// screen gives 1080*400/600 = 720 high. Multiplying before dividing keeps integer
+			// precision.
+			rlp = new RelativeLayout.LayoutParams(CommonUtils.screenWidth, CommonUtils.screenWidth * imageHeight
+					/ imageWidth);
+		}
+		rlp.addRule(RelativeLayout.CENTER_IN_PARENT);
+
+		imageView = new ImageView(getActivity());
+		if (zoomable) {
+			// MATRIX is required for the listener's setImageMatrix calls to take effect.
+			imageView.setScaleType(ScaleType.MATRIX);
+			imageView.setOnTouchListener(new PicTouchListener(this));
+		} else {
+			imageView.setScaleType(ScaleType.FIT_XY);
+		}
+		bitmapUtils.display(imageView, imageUrl);
+		RelativeLayout rlContent = new RelativeLayout(getActivity());
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
+				LayoutParams.MATCH_PARENT);
+		rlContent.setLayoutParams(layoutParams);
+		rlContent.addView(imageView, rlp);
+
+		return rlContent;
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("PIC", imageUrl);
+	}
+
+
+
+}

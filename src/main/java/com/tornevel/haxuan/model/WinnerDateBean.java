@@ -1,0 +1,6 @@
+package com.tornevel.haxuan.model;
+
+public class WinnerDateBean {
+    public String id;
+    public String curDate;
+}

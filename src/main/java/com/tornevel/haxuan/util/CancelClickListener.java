@@ -1,0 +1,16 @@
+package com.tornevel.haxuan.util;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog without calling any ConfirmCallback.
+ */
+class CancelClickListener implements DialogInterface.OnClickListener {
+	CancelClickListener() {
+	}
+
+	public void onClick(DialogInterface paramDialogInterface,
+			int paramInt) {
+		paramDialogInterface.dismiss();
+	}
+}

@@ -1,0 +1,37 @@
+package com.tornevel.haxuan.util;
+
+import com.tornevel.haxuan.common.Prefs;
+import com.tornevel.haxuan.model.TaxiUserInfo;
+
+public class TaxiUserStore {
+
+	/**
+	 * Returns null unless the taxiPlayed flag is set, so callers must check for null.
+	 */
+	public static TaxiUserInfo load() {
+		if (Prefs.getBoolean3("taxiPlayed")) {
+			TaxiUserInfo info = new TaxiUserInfo();
+			info.schoolName = Prefs.getString4("schoolName");
+			info.className = Prefs.getString4("className");
+			info.studentName = Prefs.getString4("studentName");
+			info.taxiPlayed = Prefs.getBoolean3("taxiPlayed");
+			info.studentPhone = Prefs.getString4("studentPhone");
+			return info;
+		}
+		return null;
+	}
+	
+	/**
+	 * A null argument writes nothing and leaves stored values as they were.
+	 */
+	public static void save(TaxiUserInfo info) {
+		if (info != null) {
+			Prefs.putString("schoolName", info.schoolName);
+			Prefs.putString("className", info.className);
+			Prefs.putString("studentName", info.studentName);
+			Prefs.putBoolean("taxiPlayed", info.taxiPlayed);
+			Prefs.putString("studentPhone", info.studentPhone);
+		}
+	}
+	
+}

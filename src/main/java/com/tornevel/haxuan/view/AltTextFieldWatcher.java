@@ -1,0 +1,42 @@
+package com.tornevel.haxuan.view;
+
+import android.text.Editable;
+
+import com.tornevel.haxuan.model.FieldBean;
+
+class AltTextFieldWatcher implements android.text.TextWatcher {
+
+    final AltTextFieldView owner;
+    private final FieldBean fieldBean;
+
+    AltTextFieldWatcher(AltTextFieldView owner, FieldBean fieldBean) {
+        this.owner = owner;
+        this.fieldBean = fieldBean;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        Editable cur = owner.editText.getText();
+        String cur_t = cur.toString();
+        String stripInvalidString = AltTextFieldView.stripInvalid(cur_t.toString());
+        // Replacing the text calls this method again. That pass finds nothing to strip, so the
+        // recursion ends. The cursor goes to the end of the shorter text.
+        if (!cur.toString().equals(stripInvalidString)) {
+            owner.editText.setText(stripInvalidString);
+            owner.editText.setSelection(stripInvalidString.length());
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count,
+                                  int after) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // Keeps fieldValue equal to the field's current text.
+        fieldBean.fieldValue = owner.editText.getText().toString();
+    }
+
+}

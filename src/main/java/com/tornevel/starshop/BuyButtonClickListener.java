@@ -1,0 +1,23 @@
+package com.tornevel.starshop;
+
+import android.view.View;
+
+import com.tornevel.base.util.DeviceUtils;
+
+class BuyButtonClickListener implements View.OnClickListener {
+
+	final StarShopDetailActivity activity;
+
+	BuyButtonClickListener(StarShopDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Nothing is submitted unless checkLogin returns true.
+		if (DeviceUtils.checkLogin(activity)) {
+			activity.submitExchange(activity.goods);
+		}
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.tornevel.starshop;
+
+public final class EmptyResources {
+
+	
+	
+}

@@ -1,0 +1,17 @@
+package com.tornevel.starshop;
+
+class GoodsConfirmRunnable implements Runnable {
+    final GoodsConfirmActivity activity;
+
+    GoodsConfirmRunnable(GoodsConfirmActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Sets the flag before calling tryShowResult. ExchangeResultHandler also calls it, so
+        // either side may finish first.
+        activity.lotteryDone = true;
+        activity.tryShowResult();
+    }
+}

@@ -1,0 +1,8 @@
+package com.tornevel.starshop;
+
+public interface PayCallback {
+	
+	void onPaySuccess();
+	void onPayFailure();
+	
+}

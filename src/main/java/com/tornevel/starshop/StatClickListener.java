@@ -1,0 +1,17 @@
+package com.tornevel.starshop;
+
+import android.view.View;
+
+class StatClickListener implements View.OnClickListener {
+    final GoodsConfirmActivity activity;
+
+    StatClickListener(GoodsConfirmActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Submits the exchange for the current goods.
+        activity.submitExchange();
+    }
+}
