@@ -40,10 +40,10 @@ public class BookItemView extends LinearLayout {
 		// bindData writes into them.
 		LayoutInflater.from(context).inflate(resHelper.getLayoutId("english_item"), this);
 
-		com.lidroid.xutils.a_2 bitmapUtils = new com.lidroid.xutils.a_2(context);
-		bitmapUtils.c(3);
-		bitmapUtils.b(true);
-		bitmapUtils.a(true);
+		com.lidroid.xutils.BitmapUtils bitmapUtils = new com.lidroid.xutils.BitmapUtils(context);
+		bitmapUtils.configThreadPoolSize(3);
+		bitmapUtils.configMemoryCacheEnabled(true);
+		bitmapUtils.configDiskCacheEnabled(true);
 		initViews();
 		bindData(bookImage, nameView, descView, dateView, bean, itemLayout,
 				bitmapUtils);
@@ -51,10 +51,10 @@ public class BookItemView extends LinearLayout {
 
 	public void bindData(ImageView bookImage, TextView nameView,
 			TextView descView, TextView dateView, LevelListBean bean,
-			RelativeLayout itemLayout2, com.lidroid.xutils.a_2 bitmapUtils) {
+			RelativeLayout itemLayout2, com.lidroid.xutils.BitmapUtils bitmapUtils) {
 
 		Log.e("LevelListBeans.bookPic", bean.bookPic);
-		bitmapUtils.a(bookImage, bean.bookPic);
+		bitmapUtils.display(bookImage, bean.bookPic);
 		// The click is set on the inner layout found by initViews, not on this view itself.
 		itemLayout2.setOnClickListener(new BookClickListener(this, bean));
 		nameView.setText(bean.bookName);

@@ -34,9 +34,9 @@ public class GoodsCollectionAdapter extends BaseAdapter {
 		inflater = LayoutInflater.from(context);
 		imageLoader = new com.lidroid.xutils.BitmapUtils(
 				context);
-		imageLoader.c(3);
-		imageLoader.b(true);
-		imageLoader.a(true);
+		imageLoader.configThreadPoolSize(3);
+		imageLoader.configMemoryCacheEnabled(true);
+		imageLoader.configDiskCacheEnabled(true);
 	}
 
 	@Override

@@ -200,13 +200,13 @@ public class HttpHelper {
 			HashMap<String, String> commonParams = DeviceUtils
 					.getDeviceInfo(BaseApplication.getInstance());
 			for (String key : commonParams.keySet()) {
-				params.a(key, commonParams.get(key));
+				params.addQueryStringParameter(key, commonParams.get(key));
 			}
 			for (String key : bodyParts.keySet()) {
-				params.b(key, bodyParts.get(key));
+				params.addBodyParameter(key, bodyParts.get(key));
 			}
 			HttpUtils http = new HttpUtils();
-			http.send(com.lidroid.xutils.d.b.d.POST, url, params,
+			http.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, url, params,
 					new StringRequestCallback(
 							responseHandler));
 		} else {

@@ -56,15 +56,15 @@ public class ViewPagers extends FrameLayout {
 		activity = (Activity) context;
 		pageList = new ArrayList<View3PagerData>();
 		bitmapUtils = new BitmapUtils(this.context);
-		bitmapUtils.a(screenWidth, itemHeight); // 设置加载的图片的大小
+		bitmapUtils.configDefaultBitmapMaxSize(screenWidth, itemHeight); // 设置加载的图片的大小
         TypedArray a = getContext().obtainStyledAttributes(attrs,R.styleable.View);
         // Reads android:src directly from the raw attributes. The value is 0 when the attribute is
         // absent.
         srcResId = attrs.getAttributeResourceValue(
                 "http://schemas.android.com/apk/res/android", "src", 0);
         a.recycle();
-        bitmapUtils.b(srcResId); //设置加载的图片的默认图
-		bitmapUtils.a(srcResId);
+        bitmapUtils.configDefaultLoadingImage(srcResId); //设置加载的图片的默认图
+		bitmapUtils.configDefaultLoadFailedImage(srcResId);
 		
 		initView();
 	}

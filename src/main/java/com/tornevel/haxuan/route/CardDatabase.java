@@ -3,22 +3,22 @@ package com.tornevel.haxuan.route;
 import android.content.Context;
 
 import com.tornevel.haxuan.model.CardBean;
-import com.lidroid.xutils.c_2;
-import com.lidroid.xutils.c.b;
-import com.lidroid.xutils.db.b.g;
+import com.lidroid.xutils.DbUtils;
+import com.lidroid.xutils.exception.DbException;
+import com.lidroid.xutils.db.sqlite.Selector;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class CardDatabase {
 
-	private c_2 dbUtils;
+	private DbUtils dbUtils;
 	private static CardDatabase instance;
 
 	private CardDatabase(Context context) {
-		dbUtils = c_2.a(context, "eagle.db");
-		dbUtils.b(true);
-		dbUtils.a(false);
+		dbUtils = DbUtils.create(context, "eagle.db");
+		dbUtils.configAllowTransaction(true);
+		dbUtils.configDebug(false);
 	}
 
 	public synchronized static CardDatabase getInstance(Context context) {
@@ -28,13 +28,13 @@ public class CardDatabase {
 		return instance;
 	}
 
-	public List<CardBean> loadCards() throws b {
-		return dbUtils.b(g.a(CardBean.class)
-				.a(""));
+	public List<CardBean> loadCards() throws DbException {
+		return dbUtils.findAll(Selector.from(CardBean.class)
+				.orderBy(""));
 	}
 
-	public void saveCards(ArrayList<CardBean> cards) throws b {
-		dbUtils.a(CardBean.class);
-		dbUtils.a(cards);
+	public void saveCards(ArrayList<CardBean> cards) throws DbException {
+		dbUtils.deleteAll(CardBean.class);
+		dbUtils.saveAll(cards);
 	}
 }

@@ -115,17 +115,17 @@ public class CommonUtils {
 	/**
 	 * 加入通用参数到请求参数中
 	 */
-	public static void addCommonParams(final Context ctx, final com.lidroid.xutils.d.f params) {
+	public static void addCommonParams(final Context ctx, final com.lidroid.xutils.http.RequestParams params) {
 		TelephonyManager tm = (TelephonyManager) ctx
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		// These keys and values match getCommonParamsMap, so change both together.
-		params.a("imei", tm.getDeviceId());
-		params.a("os", "android");
-		params.a("dev", Build.MODEL);
-		params.a("osver", Build.VERSION.RELEASE);
-		params.a("ver", AppPaths.version);
-		params.a("chnl", CommonUtils.getChannel(ctx));
-		params.a("t", String.valueOf(SystemClock.currentThreadTimeMillis()));
+		params.addQueryStringParameter("imei", tm.getDeviceId());
+		params.addQueryStringParameter("os", "android");
+		params.addQueryStringParameter("dev", Build.MODEL);
+		params.addQueryStringParameter("osver", Build.VERSION.RELEASE);
+		params.addQueryStringParameter("ver", AppPaths.version);
+		params.addQueryStringParameter("chnl", CommonUtils.getChannel(ctx));
+		params.addQueryStringParameter("t", String.valueOf(SystemClock.currentThreadTimeMillis()));
 	}
 	
 	public static boolean isSdCardMounted(){

@@ -65,8 +65,8 @@ public class ViewPagers extends FrameLayout {
 		// 获取id值
         defaultImageRes = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "src", 0);
         a.recycle();
-        bitmapUtils.b(defaultImageRes);
-		bitmapUtils.a(defaultImageRes);
+        bitmapUtils.configDefaultLoadingImage(defaultImageRes);
+		bitmapUtils.configDefaultLoadFailedImage(defaultImageRes);
 		// The placeholder stays until a subclass's loadPics calls initView, which removes it.
 		showPlaceholder();
 	}
@@ -78,8 +78,8 @@ public class ViewPagers extends FrameLayout {
 		data = new ArrayList<RollingPicItem>();
 		bitmapUtils = new com.lidroid.xutils.BitmapUtils(this.context);
 		bitmapUtils.configDefaultBitmapMaxSize(width, height);
-		bitmapUtils.b(2130837677);
-		bitmapUtils.a(2130837677);
+		bitmapUtils.configDefaultLoadingImage(2130837677);
+		bitmapUtils.configDefaultLoadFailedImage(2130837677);
 		showPlaceholder();
 	}
 

@@ -91,8 +91,8 @@ public class PhotoActivity extends NetBaseActivity implements ViewFactory {
 
     @Override
     protected void onDestroy() {
-        if (downloadHandler!=null&&!downloadHandler.f()) {
-            downloadHandler.e();
+        if (downloadHandler!=null&&!downloadHandler.isCancelled()) {
+            downloadHandler.cancel();
         }
         super.onDestroy();
     }
@@ -129,7 +129,7 @@ public class PhotoActivity extends NetBaseActivity implements ViewFactory {
         // width makes the ratio infinite or NaN.
         double scale = h / w;
         try {
-            picBitmapUtils.a(R.drawable.who_crown);
+            picBitmapUtils.configDefaultLoadFailedImage(R.drawable.who_crown);
             picBitmapUtils.configDefaultBitmapMaxSize(displayMetrics.widthPixels, (int) (scale * displayMetrics.widthPixels));
             picBitmapUtils.display(currentImageView, bean.bigPicUrl);
         } catch (OutOfMemoryError e) {
@@ -157,7 +157,7 @@ public class PhotoActivity extends NetBaseActivity implements ViewFactory {
         nicknameView = (TextView) getView(R.id.userName);
         descView = (TextView) findViewById(R.id.desc);
         headIconBitmapUtils = new BitmapUtils(this);
-        headIconBitmapUtils.b(R.drawable.bg_square_headicon);
+        headIconBitmapUtils.configDefaultLoadingImage(R.drawable.bg_square_headicon);
         picBitmapUtils = new BitmapUtils(this);
         mainImage = (ImageView) findViewById(R.id.photoImageView);
         flowerButton = (Button) getView(R.id.praise);

@@ -154,8 +154,8 @@ public class OnLineApplyActivity extends SNSActivity {
 		setContentView(R.layout.activity_apply_activity_detail);
 		
 		bitmapUtils = new BitmapUtils(this);
-		bitmapUtils.b(R.drawable.default_bg);
-		bitmapUtils.a(R.drawable.default_bg);
+		bitmapUtils.configDefaultLoadingImage(R.drawable.default_bg);
+		bitmapUtils.configDefaultLoadFailedImage(R.drawable.default_bg);
 		
 		bindViews();
 		

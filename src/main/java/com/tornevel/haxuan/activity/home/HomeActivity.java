@@ -197,12 +197,12 @@ public class HomeActivity extends NetBaseActivity {
     final void uploadAvatar() {
         RequestParams params = new RequestParams();
         CommonUtils.addCommonParams(this, params);
-        params.b("uid", Prefs.getString("uid"));
-        params.b("", AppPaths.version);
-        params.b("ctype", "1");
-        params.a("file", new File(AppPaths.tempPicPath));
+        params.addBodyParameter("uid", Prefs.getString("uid"));
+        params.addBodyParameter("", AppPaths.version);
+        params.addBodyParameter("ctype", "1");
+        params.addBodyParameter("file", new File(AppPaths.tempPicPath));
         HttpUtils http = new HttpUtils();
-        http.a(com.lidroid.xutils.d.b.d.POST, AppPaths.baseUrl + "modifyUserInfoForPic", params, new AvatarUploadCallback(this,
+        http.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, AppPaths.baseUrl + "modifyUserInfoForPic", params, new AvatarUploadCallback(this,
                 this, mAlertDialog));
     }
 
@@ -237,7 +237,7 @@ public class HomeActivity extends NetBaseActivity {
         applyCountView.setText(user.applyNum + "");
         videoCountView.setText(user.videoNum + "");
         textCountView.setText(user.textNum + "");
-        bitmapUtils.a(headIconView, user.headIcon, new HeadIconLoadCallback(this));
+        bitmapUtils.display(headIconView, user.headIcon, new HeadIconLoadCallback(this));
     }
 
     @Override
@@ -281,9 +281,9 @@ public class HomeActivity extends NetBaseActivity {
         IntentFilter messageIntentFilter = new IntentFilter("MessageCount");
         registerReceiver(messageReceiver, messageIntentFilter);
         bitmapUtils = new BitmapUtils(this);
-        bitmapUtils.c(3);
-        bitmapUtils.b(true);
-        bitmapUtils.a(true);
+        bitmapUtils.configThreadPoolSize(3);
+        bitmapUtils.configMemoryCacheEnabled(true);
+        bitmapUtils.configDiskCacheEnabled(true);
         final IntentFilter intentFilter = new IntentFilter("LOGINOUT");
         if (logoutReceiver == null) {
             logoutReceiver = new LogoutReceiver(this);

@@ -114,21 +114,21 @@ public class LoginActivity extends NetBaseActivity implements
 
 	// 获取QQ用户信息
 	final void getQqUserInfo() {
-		if (qqAuth == null || !qqAuth.b()) {
+		if (qqAuth == null || !qqAuth.isSessionValid()) {
 			return;
 		}
 		QqLoginListener listener = new QqLoginListener(this);
-		qqUserInfo = new UserInfo(this, qqAuth.a());
-		qqUserInfo.a(listener);
+		qqUserInfo = new UserInfo(this, qqAuth.getQQToken());
+		qqUserInfo.getUserInfo(listener);
 	}
 	
 	final void loginQq() {
-		if (!qqAuth.b()) {
+		if (!qqAuth.isSessionValid()) {
 			LoginProgressCallback listener = new LoginProgressCallback(this,
 					this);
 			tencent.loginWithOEM(this, "all", listener, "","","xxxx");
 		} else {
-			qqAuth.a(this);
+			qqAuth.logout(this);
 			getQqUserInfo();
 		}
 	}

@@ -117,54 +117,54 @@ public class RegisterSetinfoActivity extends NetBaseActivity implements com.mobs
 	/** 请求：设置资料，上传图片 */
 	final void submitUserInfo() {
 
-		com.lidroid.xutils.d.f params = new com.lidroid.xutils.d.f();
+		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
 		CommonUtils.addCommonParams(this, params);
 
-		params.b("uid", Prefs.getString("uid"));
-		params.b("vsn", AppPaths.version);
-		params.b("ctype", "1");
-		params.b("nickname", nicknameInput.getText().toString());
-		params.b("dadFlag", parentTypeView.getTag().toString());
+		params.addBodyParameter("uid", Prefs.getString("uid"));
+		params.addBodyParameter("vsn", AppPaths.version);
+		params.addBodyParameter("ctype", "1");
+		params.addBodyParameter("nickname", nicknameInput.getText().toString());
+		params.addBodyParameter("dadFlag", parentTypeView.getTag().toString());
 		// When no district was chosen, the selection stops at city level: the province is sent as
 		// both provice and city, and the chosen city goes in area. For example, province P and
 		// city C with no area send provice=P, city=P, area=C.
 		if (TextUtils.isEmpty(area)) {
-			params.b("provice", province);
-			params.b("city", province);// 省级地点，市的字段值取省
-			params.b("area", city);// 市级地点值，区的字段值取所选市的值
+			params.addBodyParameter("provice", province);
+			params.addBodyParameter("city", province);// 省级地点，市的字段值取省
+			params.addBodyParameter("area", city);// 市级地点值，区的字段值取所选市的值
 		} else {
-			params.b("provice", province);
-			params.b("city", city);
-			params.b("area", area);
+			params.addBodyParameter("provice", province);
+			params.addBodyParameter("city", city);
+			params.addBodyParameter("area", area);
 		}
 
 		// Child fields are sent only when the section is visible, the same condition used in
 		// validateAndSubmit.
 		if (childInfoLayout.getVisibility() == View.VISIBLE) {
 
-			params.b("childname", childNameInput.getText().toString());
-			params.b("childBirth", childBirthView.getText().toString());
+			params.addBodyParameter("childname", childNameInput.getText().toString());
+			params.addBodyParameter("childBirth", childBirthView.getText().toString());
 
 			/** 1：男；2：女 */
-			params.b("childSex", "男孩".equals(childSexView.getText().toString()) ? "1"
+			params.addBodyParameter("childSex", "男孩".equals(childSexView.getText().toString()) ? "1"
 					: "2");
 		}
 
 		String phone2 = Prefs.getString("phone2");
 
-		params.b("phone", phone2);
-		params.b("pwd", Prefs.getString("password2"));
-		params.b("deviceno", CommonUtils.getDeviceId(this));
+		params.addBodyParameter("phone", phone2);
+		params.addBodyParameter("pwd", Prefs.getString("password2"));
+		params.addBodyParameter("deviceno", CommonUtils.getDeviceId(this));
 		// The uploaded file is read from AppPaths.tempPicPath, the same path the camera branch of
 		// onActivityResult crops from.
-		params.a("file", new File(AppPaths.tempPicPath));
-		params.b("childid", Prefs.getString("childid") + "");
+		params.addBodyParameter("file", new File(AppPaths.tempPicPath));
+		params.addBodyParameter("childid", Prefs.getString("childid") + "");
 
 		Log.e("childid", Prefs.getString("childid") + "");
 		Log.e("params", params.toString() + "");
 
-		com.lidroid.xutils.g http = new com.lidroid.xutils.g();
-		http.a(com.lidroid.xutils.d.b.d.POST, AppPaths.baseUrl + "setUserInfoDetailInfoV2", params,
+		com.lidroid.xutils.HttpUtils http = new com.lidroid.xutils.HttpUtils();
+		http.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, AppPaths.baseUrl + "setUserInfoDetailInfoV2", params,
 				new UploadCallback(this, this, mAlertDialog, phone2));
 
 	}
@@ -174,47 +174,47 @@ public class RegisterSetinfoActivity extends NetBaseActivity implements com.mobs
 
 		// This builds the same request as submitUserInfo, and only the callback differs
 		// (RetryUploadCallback). A field changed in one method must be changed in the other too.
-		com.lidroid.xutils.d.f params = new com.lidroid.xutils.d.f();
+		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
 		CommonUtils.addCommonParams(this, params);
 
-		params.b("uid", Prefs.getString("uid"));
-		params.b("vsn", AppPaths.version);
-		params.b("ctype", "1");
-		params.b("nickname", nicknameInput.getText().toString());
-		params.b("dadFlag", parentTypeView.getTag().toString());
+		params.addBodyParameter("uid", Prefs.getString("uid"));
+		params.addBodyParameter("vsn", AppPaths.version);
+		params.addBodyParameter("ctype", "1");
+		params.addBodyParameter("nickname", nicknameInput.getText().toString());
+		params.addBodyParameter("dadFlag", parentTypeView.getTag().toString());
 		if (TextUtils.isEmpty(area)) {
-			params.b("provice", province);
-			params.b("city", province);// 省级地点，市的字段值取省
-			params.b("area", city);// 市级地点值，区的字段值取所选市的值
+			params.addBodyParameter("provice", province);
+			params.addBodyParameter("city", province);// 省级地点，市的字段值取省
+			params.addBodyParameter("area", city);// 市级地点值，区的字段值取所选市的值
 		} else {
-			params.b("provice", province);
-			params.b("city", city);
-			params.b("area", area);
+			params.addBodyParameter("provice", province);
+			params.addBodyParameter("city", city);
+			params.addBodyParameter("area", area);
 		}
 
 		if (childInfoLayout.getVisibility() == View.VISIBLE) {
 
-			params.b("childname", childNameInput.getText().toString());
-			params.b("childBirth", childBirthView.getText().toString());
+			params.addBodyParameter("childname", childNameInput.getText().toString());
+			params.addBodyParameter("childBirth", childBirthView.getText().toString());
 
 			/** 1：男；2：女 */
-			params.b("childSex", "男孩".equals(childSexView.getText().toString()) ? "1"
+			params.addBodyParameter("childSex", "男孩".equals(childSexView.getText().toString()) ? "1"
 					: "2");
 		}
 
 		String phone2 = Prefs.getString("phone2");
 
-		params.b("phone", phone2);
-		params.b("pwd", Prefs.getString("password2"));
-		params.b("deviceno", CommonUtils.getDeviceId(this));
-		params.a("file", new File(AppPaths.tempPicPath));
-		params.b("childid", Prefs.getString("childid") + "");
+		params.addBodyParameter("phone", phone2);
+		params.addBodyParameter("pwd", Prefs.getString("password2"));
+		params.addBodyParameter("deviceno", CommonUtils.getDeviceId(this));
+		params.addBodyParameter("file", new File(AppPaths.tempPicPath));
+		params.addBodyParameter("childid", Prefs.getString("childid") + "");
 
 		Log.e("childid", Prefs.getString("childid") + "");
 		Log.e("params", params.toString() + "");
 
-		com.lidroid.xutils.g http = new com.lidroid.xutils.g();
-		http.a(com.lidroid.xutils.d.b.d.POST, AppPaths.baseUrl + "setUserInfoDetailInfoV2", params,
+		com.lidroid.xutils.HttpUtils http = new com.lidroid.xutils.HttpUtils();
+		http.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, AppPaths.baseUrl + "setUserInfoDetailInfoV2", params,
 				new RetryUploadCallback(this, this, mAlertDialog, phone2));
 
 	}
@@ -370,7 +370,7 @@ public class RegisterSetinfoActivity extends NetBaseActivity implements com.mobs
 		title = "设置信息";
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_regist_setinfo);
-		com.lidroid.xutils.j.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 
 		/** validation 设置 */
 		validator = new com.mobsandgeeks.saripaar.s(this);

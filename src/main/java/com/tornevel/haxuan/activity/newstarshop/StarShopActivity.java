@@ -140,7 +140,7 @@ public class StarShopActivity extends NetBaseActivity {
 				.findViewById(R.id.banner_img4);
 
 		BitmapUtils imageUtil = new BitmapUtils(this);
-		imageUtil.b(R.drawable.default_image);
+		imageUtil.configDefaultLoadingImage(R.drawable.default_image);
 		imageUtil.display(banner1, groupBanners.get(0).pic);
 		imageUtil.display(banner2, groupBanners.get(1).pic);
 		imageUtil.display(banner3, groupBanners.get(2).pic);

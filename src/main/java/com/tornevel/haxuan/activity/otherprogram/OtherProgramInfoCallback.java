@@ -38,9 +38,9 @@ class OtherProgramInfoCallback extends JsonCallback {
 					activity.bgView.setBackgroundResource(R.drawable.bg_dt4_apk);
 				}
 				activity.bitmapUtils = new BitmapUtils(activity);
-				activity.bitmapUtils.c(3);
-				activity.bitmapUtils.b(true);
-				activity.bitmapUtils.a(true);
+				activity.bitmapUtils.configThreadPoolSize(3);
+				activity.bitmapUtils.configMemoryCacheEnabled(true);
+				activity.bitmapUtils.configDiskCacheEnabled(true);
 				activity.bitmapUtils.display(activity.bgView, activity.programBean.programInfo.pgBgPic);
 				activity.descView.setText(activity.programBean.programInfo.desc);
 				if (obj.optBoolean("existQuiz")) {

@@ -205,9 +205,9 @@ public class ProgramActivity extends MainBaseActivity {
 	public void bindQuestion() {
 		// 初始化BitmapUtils
 		bitmapUtils = new BitmapUtils(this);
-		bitmapUtils.c(3);
-		bitmapUtils.b(true);
-		bitmapUtils.a(true);
+		bitmapUtils.configThreadPoolSize(3);
+		bitmapUtils.configMemoryCacheEnabled(true);
+		bitmapUtils.configDiskCacheEnabled(true);
 
 		// 如果是文字题目(Type=1)
 		if (currentQuestion.qType.trim().toString().equals("1")) {
@@ -224,14 +224,14 @@ public class ProgramActivity extends MainBaseActivity {
 			layoutTextQuestion.setVisibility(View.VISIBLE);
 			layoutPicQuestion.setVisibility(View.GONE);
 			tvQuestionText.setVisibility(View.GONE);
-			bitmapUtils.a(ivQuestionPic, currentQuestion.pic);
+			bitmapUtils.display(ivQuestionPic, currentQuestion.pic);
 		}
 
 		// 如果是图文题目(Type=3)
 		if (currentQuestion.qType.trim().toString().equals("3")) {
 			layoutTextQuestion.setVisibility(View.GONE);
 			layoutPicQuestion.setVisibility(View.VISIBLE);
-			bitmapUtils.a(ivPicQuestion, currentQuestion.pic);
+			bitmapUtils.display(ivPicQuestion, currentQuestion.pic);
 			tvPicQuestionText.setText(currentQuestion.question);
 		}
 

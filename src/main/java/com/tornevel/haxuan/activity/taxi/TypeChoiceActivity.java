@@ -128,8 +128,8 @@ public class TypeChoiceActivity extends NetBaseActivity {
 		setContentView(R.layout.activity_type_choice);
 		ViewUtils.inject(this);
 		imageLoader = new BitmapUtils(this);
-		imageLoader.b(R.drawable.placeholder);
-		imageLoader.a(R.drawable.placeholder);
+		imageLoader.configDefaultLoadingImage(R.drawable.placeholder);
+		imageLoader.configDefaultLoadFailedImage(R.drawable.placeholder);
 		loadQuiz();
 
 	}

@@ -20,9 +20,9 @@ class TodayGiftsHandler extends Handler {
         case 1:
             com.lidroid.xutils.BitmapUtils bitmapUtils = new com.lidroid.xutils.BitmapUtils(
                     activity);
-            bitmapUtils.c(3);
-            bitmapUtils.b(true);
-            bitmapUtils.a(true);
+            bitmapUtils.configThreadPoolSize(3);
+            bitmapUtils.configMemoryCacheEnabled(true);
+            bitmapUtils.configDiskCacheEnabled(true);
             bitmapUtils.display(activity.task0Icon,
                     activity.gifts.taskDatas.get(0).pic);
             bitmapUtils.display(activity.task1Icon,

@@ -26,9 +26,9 @@ public class PhotoGridAdapter extends BaseAdapter {
 		inflater = LayoutInflater.from(context);
 		imageLoader = new BitmapUtils(context);
 		this.type = type;
-		imageLoader.c(3);
-		imageLoader.b(true);
-		imageLoader.a(true);
+		imageLoader.configThreadPoolSize(3);
+		imageLoader.configMemoryCacheEnabled(true);
+		imageLoader.configDiskCacheEnabled(true);
 	}
 
 	@Override

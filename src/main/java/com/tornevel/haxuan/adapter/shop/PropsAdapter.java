@@ -29,7 +29,7 @@ public class PropsAdapter extends BaseAdapter {
 		this.context = context;
 		inflater = LayoutInflater.from(context);
 		imageLoader = new BitmapUtils(context);
-		imageLoader.c(20);
+		imageLoader.configThreadPoolSize(20);
 		this.type = type;
 	}
 

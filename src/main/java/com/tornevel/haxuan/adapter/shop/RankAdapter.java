@@ -24,7 +24,7 @@ public class RankAdapter extends BaseAdapter {
 		this.context = context;
 		inflater = LayoutInflater.from(context);
 		imageLoader = new BitmapUtils(context);
-		imageLoader.c(20);
+		imageLoader.configThreadPoolSize(20);
 	}
 
 	@Override

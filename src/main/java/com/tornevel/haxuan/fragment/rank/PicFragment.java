@@ -52,9 +52,9 @@ public final class PicFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		final BitmapUtils bitmapUtils = new BitmapUtils(getActivity());
-		bitmapUtils.c(3);
-		bitmapUtils.b(true);
-		bitmapUtils.a(true);
+		bitmapUtils.configThreadPoolSize(3);
+		bitmapUtils.configMemoryCacheEnabled(true);
+		bitmapUtils.configDiskCacheEnabled(true);
 
 		RelativeLayout.LayoutParams rlp = null;
 		// Width 0 means no size is known. It also keeps the division below from dividing by zero.

@@ -127,8 +127,8 @@ public class AnswerQuestionFragment extends Fragment implements TriggerCallback,
 			if (!TextUtils.isEmpty(picUrl)) {
 				picture.setVisibility(View.VISIBLE);
 				com.lidroid.xutils.BitmapUtils bu = new com.lidroid.xutils.BitmapUtils(getActivity());
-				bu.b(R.drawable.long_answer_pic_pre);
-				bu.a(R.drawable.long_answer_pic_pre);
+				bu.configDefaultLoadingImage(R.drawable.long_answer_pic_pre);
+				bu.configDefaultLoadFailedImage(R.drawable.long_answer_pic_pre);
 				bu.display(picture, picUrl);
 			} else {
 				picture.setVisibility(View.GONE);

@@ -1,0 +1,11 @@
+/* Stand-in for the WeChat SDK (not served by any registry): receives what handleIntent finds. Written for this app from its callers. */
+package com.tencent.mm.sdk.openapi;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+
+public interface IWXAPIEventHandler {
+	void onReq(BaseReq req);
+
+	void onResp(BaseResp resp);
+}
