@@ -180,7 +180,7 @@ public class AudioPlayService extends Service {
         if (mediaPlayer.isPlaying()) {
             playedTimes++;
             PrefsHelper.putInt("playedTime", playedTimes);
-            PrefsHelper.putInt("thisTimePlayedSeconds", PrefsHelper.getInt2("thisTimePlayedSeconds") + 1);
+            PrefsHelper.putInt("thisTimePlayedSeconds", PrefsHelper.getInt("thisTimePlayedSeconds") + 1);
         }
     }
 

@@ -35,13 +35,13 @@ class AudioStatusReceiver extends BroadcastReceiver {
 			// 总时长为 N+1秒，所以最多到 N 秒
 			controlBar.seekBar.setMax(audioBean.allTime - 1);
 			controlBar.seekBar.setProgress(audioBean.playedSeconds);
-			Logger.logError("aaaaaaa", "thisTimePlayedSeconds = " + PrefsHelper.getInt2("thisTimePlayedSeconds"));
-			Logger.logError("aaaaaaa", "todayLearningSpendTime = " + PrefsHelper.getInt2("todayLearningSpendTime"));
+			Logger.logError("aaaaaaa", "thisTimePlayedSeconds = " + PrefsHelper.getInt("thisTimePlayedSeconds"));
+			Logger.logError("aaaaaaa", "todayLearningSpendTime = " + PrefsHelper.getInt("todayLearningSpendTime"));
 			// 只有登录用户才能获得学习奖励
 			if(DeviceUtils.isLogin(context)){
 				// 今天还没有获得奖励，并且累计学习时间超过15分钟时给予奖励
 				if(!PrefsHelper.getBoolean2("isHasGainLearningStar") && 
-						(PrefsHelper.getInt2("thisTimePlayedSeconds") + PrefsHelper.getInt2("todayLearningSpendTime")) > 60 * 15){
+						(PrefsHelper.getInt("thisTimePlayedSeconds") + PrefsHelper.getInt("todayLearningSpendTime")) > 60 * 15){
 					// 设置获得奖励标志为true，防止以后重复获得奖励
 					PrefsHelper.putBoolean("isHasGainLearningStar", true);
 					Toast.makeText(context, "星星+5", Toast.LENGTH_LONG).show();

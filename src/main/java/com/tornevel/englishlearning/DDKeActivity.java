@@ -106,7 +106,7 @@ public class DDKeActivity extends NetBaseActivity implements com.mobsandgeeks.sa
      * @param filePath
      */
     private void loadPic(String filePath) {
-        DisplayMetrics dm = UiUtils.getDisplayMetrics2(this);
+        DisplayMetrics dm = UiUtils.getDisplayMetrics(this);
         BitmapFactory.Options opt = new BitmapFactory.Options();
         opt.inJustDecodeBounds = true;// 如果设置为true,解码器将返回null(无位图)，但是
                                       // out..字段仍将被设置，允许调用者查询位图而无需为它分配内存
@@ -154,7 +154,7 @@ public class DDKeActivity extends NetBaseActivity implements com.mobsandgeeks.sa
     /** 提交图像给后台 */
     public void submitTeachMaterial() {
         ArrayList postData = new ArrayList();
-        String uid = PrefsHelper.getString2("uid", "0");
+        String uid = PrefsHelper.getStringOrDefault("uid", "0");
         postData.add(new Pair<String, String>("uid", uid));
         postData.add(new Pair<String, String>("vsn", AppConfig.versionName));
         postData.add(new Pair<String, String>("ctype", "1"));

@@ -185,7 +185,7 @@ public class EnglishLearningDetailActivity extends NetBaseActivity {
      */
     private void loadModules() {
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("uid", PrefsHelper.getString2("uid", "0"));
+        params.put("uid", PrefsHelper.getStringOrDefault("uid", "0"));
         params.put("vsn", AppConfig.versionName);
         params.put("ctype", "1");
         params.put("bookId", level.bookId);
@@ -256,10 +256,10 @@ public class EnglishLearningDetailActivity extends NetBaseActivity {
      * 0 instead of the same seconds twice.
      */
     final void reportPlayTime() {
-        int time = PrefsHelper.getInt2("playedTime");
+        int time = PrefsHelper.getInt("playedTime");
         PrefsHelper.putInt("playedTime", 0);
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("uid", PrefsHelper.getString2("uid", "0"));
+        params.put("uid", PrefsHelper.getStringOrDefault("uid", "0"));
         params.put("vsn", AppConfig.versionName);
         params.put("ctype", "1");
         params.put("engStuSeconds", new StringBuilder(String.valueOf(time)).toString());
@@ -273,7 +273,7 @@ public class EnglishLearningDetailActivity extends NetBaseActivity {
     private void reportEntryTime() {
         PrefsHelper.putInt("playedTime", 0);
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("uid", PrefsHelper.getString2("uid", "0"));
+        params.put("uid", PrefsHelper.getStringOrDefault("uid", "0"));
         params.put("vsn", AppConfig.versionName);
         params.put("ctype", "1");
 

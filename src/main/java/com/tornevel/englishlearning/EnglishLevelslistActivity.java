@@ -76,7 +76,7 @@ public class EnglishLevelslistActivity extends NetBaseActivity {
     
     private void loadLevels() {
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("uid", PrefsHelper.getString2("uid", "0"));
+        params.put("uid", PrefsHelper.getStringOrDefault("uid", "0"));
         params.put("vsn",AppConfig.versionName);
         params.put("ctype", "1");
         Log.e("params", params.toString()+"");

@@ -1,6 +1,6 @@
 package com.tornevel.englishlearning;
 
-import com.tornevel.base.http.Request;
+import com.tornevel.base.ui.Request;
 import com.tornevel.base.model.LearnItemVO;
 import com.tornevel.base.net.DialogResponseHandler;
 import com.tornevel.englishlearning.parser.LearnResponseParser;

@@ -96,7 +96,7 @@ public class LearningTimeActivity extends NetBaseActivity
      */
     final void loadPage(int pageIndex){
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("uid", PrefsHelper.getString3("uid"));
+        params.put("uid", PrefsHelper.getString("uid"));
         params.put("vsn", AppConfig.versionName);
         params.put("ctype","1");
         params.put("page", String.valueOf(pageIndex));
@@ -118,7 +118,7 @@ public class LearningTimeActivity extends NetBaseActivity
     
     final void fetchShareInfo(){
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("uid", PrefsHelper.getString3("uid"));
+        params.put("uid", PrefsHelper.getString("uid"));
         params.put("vsn", AppConfig.versionName);
         params.put("ctype","1");
         String url = AppConfig.baseUrl + "engShare";

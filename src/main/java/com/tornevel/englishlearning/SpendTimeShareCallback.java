@@ -1,6 +1,6 @@
 package com.tornevel.englishlearning;
 
-import com.tornevel.base.callback.Request;
+import com.tornevel.base.ui.Request;
 import com.tornevel.base.net.DialogResponseHandler;
 
 import org.json.JSONException;

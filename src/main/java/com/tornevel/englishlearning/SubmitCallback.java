@@ -3,7 +3,7 @@ package com.tornevel.englishlearning;
 import android.app.AlertDialog;
 import android.text.TextUtils;
 
-import com.tornevel.base.http.Request;
+import com.tornevel.base.ui.Request;
 import com.tornevel.base.net.DialogResponseHandler;
 
 import org.json.JSONException;

@@ -66,18 +66,18 @@ public class AddressActivity extends NetBaseActivity implements com.mobsandgeeks
 	 * it was. City and QQ are never copied.
 	 */
 	private void showUserInfo() {
-		receiverNameView.setText(PrefsHelper.getString3("rcvName"));
-		receiverAddressView.setText(PrefsHelper.getString3("rcvAddress"));
-		receiverPhoneView.setText(PrefsHelper.getString3("rcvPhone"));
-		receiverAreaView.setText(PrefsHelper.getString3("rcvCity"));
-		receiverQqView.setText(PrefsHelper.getString3("rcvQQ"));
+		receiverNameView.setText(PrefsHelper.getString("rcvName"));
+		receiverAddressView.setText(PrefsHelper.getString("rcvAddress"));
+		receiverPhoneView.setText(PrefsHelper.getString("rcvPhone"));
+		receiverAreaView.setText(PrefsHelper.getString("rcvCity"));
+		receiverQqView.setText(PrefsHelper.getString("rcvQQ"));
 
-		if (!TextUtils.isEmpty(PrefsHelper.getString3("rcvName")))
-			PrefsHelper.putString("addressInfo_name", PrefsHelper.getString3("rcvName"));
-		if (!TextUtils.isEmpty(PrefsHelper.getString3("rcvAddress")))
-			PrefsHelper.putString("addressInfo_address", PrefsHelper.getString3("rcvAddress"));
-		if (!TextUtils.isEmpty(PrefsHelper.getString3("rcvPhone")))
-			PrefsHelper.putString("addressInfo_phone", PrefsHelper.getString3("rcvPhone"));
+		if (!TextUtils.isEmpty(PrefsHelper.getString("rcvName")))
+			PrefsHelper.putString("addressInfo_name", PrefsHelper.getString("rcvName"));
+		if (!TextUtils.isEmpty(PrefsHelper.getString("rcvAddress")))
+			PrefsHelper.putString("addressInfo_address", PrefsHelper.getString("rcvAddress"));
+		if (!TextUtils.isEmpty(PrefsHelper.getString("rcvPhone")))
+			PrefsHelper.putString("addressInfo_phone", PrefsHelper.getString("rcvPhone"));
 	}
 	
 	@Override
@@ -163,7 +163,7 @@ public class AddressActivity extends NetBaseActivity implements com.mobsandgeeks
 	 */
 	final void submitAddress() {
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("uid", PrefsHelper.getString3("uid"));
+		params.put("uid", PrefsHelper.getString("uid"));
 		params.put("vsn", AppConfig.versionName);
 		params.put("ctype", "1");
 

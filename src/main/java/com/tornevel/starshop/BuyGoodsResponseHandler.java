@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.tornevel.base.common.PrefsHelper;
 import com.tornevel.base.net.DialogResponseHandler;
-import com.tornevel.base.request.Request;
+import com.tornevel.base.ui.Request;
 import com.tornevel.starshop.model.Goods;
 
 import org.json.JSONException;

@@ -1,6 +1,6 @@
 package com.tornevel.starshop;
 
-import com.tornevel.base.callback.Request;
+import com.tornevel.base.ui.Request;
 import com.tornevel.base.model.GoodsCollectionBean;
 import com.tornevel.base.net.DialogResponseHandler;
 

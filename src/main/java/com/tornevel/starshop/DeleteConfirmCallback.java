@@ -1,6 +1,6 @@
 package com.tornevel.starshop;
 
-import com.tornevel.base.callback.Request;
+import com.tornevel.base.ui.Request;
 import com.tornevel.base.common.AppConfig;
 import com.tornevel.base.common.PrefsHelper;
 import com.tornevel.base.model.GoodsCollectionBean;
@@ -22,7 +22,7 @@ class DeleteConfirmCallback implements Callback {
     @Override
     public void onConfirm() {
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("uid", PrefsHelper.getString3("uid"));
+        params.put("uid", PrefsHelper.getString("uid"));
         params.put("vsn", AppConfig.versionName);
         params.put("ctype", "1");
         // The server identifies the entry by rowId, which here is the bean's id.

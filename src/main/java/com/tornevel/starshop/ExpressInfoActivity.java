@@ -44,7 +44,7 @@ public class ExpressInfoActivity extends NetBaseActivity {
 		// Without an orderId no request is made; a message is shown and the list stays empty.
 		if(!TextUtils.isEmpty(orderId)) {
 			HashMap<String, String> map = new HashMap<String, String>();
-			map.put("uid", PrefsHelper.getString3("uid"));
+			map.put("uid", PrefsHelper.getString("uid"));
 			map.put("vsn", AppConfig.versionName);
 			map.put("ctype", "1");
 			map.put("orderId", orderId);

@@ -2,7 +2,7 @@ package com.tornevel.starshop;
 
 import android.text.TextUtils;
 
-import com.tornevel.base.http.Request;
+import com.tornevel.base.ui.Request;
 import com.tornevel.base.model.ExpressInfoBean;
 import com.tornevel.base.net.DialogResponseHandler;
 import com.google.gson.Gson;

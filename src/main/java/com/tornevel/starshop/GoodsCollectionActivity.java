@@ -52,7 +52,7 @@ public class GoodsCollectionActivity extends NetBaseActivity {
 	 */
 	final void loadPage(int page) {
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("uid", PrefsHelper.getString3("uid"));
+		params.put("uid", PrefsHelper.getString("uid"));
 		params.put("vsn", AppConfig.versionName);
 		params.put("ctype", "1");
 		params.put("page", String.valueOf(page));

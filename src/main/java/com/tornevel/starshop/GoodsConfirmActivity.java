@@ -64,7 +64,7 @@ public class GoodsConfirmActivity extends NetBaseActivity implements PayCallback
 		}
 
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("uid", PrefsHelper.getString3("uid"));
+		params.put("uid", PrefsHelper.getString("uid"));
 		params.put("vsn", AppConfig.versionName);
 		params.put("ctype", "1");
 		params.put("goodsId", goods.id);
@@ -266,7 +266,7 @@ public class GoodsConfirmActivity extends NetBaseActivity implements PayCallback
 	public void onPaySuccess() {
 		// Deducts priceCredit from the cached myStar, e.g. 300 - 120 leaves 180. priceCredit must
 		// parse as an int.
-		PrefsHelper.putInt("myStar", PrefsHelper.getInt2("myStar") - Integer.parseInt(goods.priceCredit));
+		PrefsHelper.putInt("myStar", PrefsHelper.getInt("myStar") - Integer.parseInt(goods.priceCredit));
 	}
 
 	@Override
@@ -285,9 +285,9 @@ public class GoodsConfirmActivity extends NetBaseActivity implements PayCallback
 	protected void onResume() {
 		super.onResume();
 		// Reread on every resume, so an address saved in AddressActivity shows on return.
-		userView.setText(PrefsHelper.getString3("addressInfo_name") + "");
-		phoneView.setText(PrefsHelper.getString3("addressInfo_phone") + "");
-		addressView.setText(PrefsHelper.getString3("addressInfo_address") + " " + PrefsHelper.getString3("rcvPost"));
+		userView.setText(PrefsHelper.getString("addressInfo_name") + "");
+		phoneView.setText(PrefsHelper.getString("addressInfo_phone") + "");
+		addressView.setText(PrefsHelper.getString("addressInfo_address") + " " + PrefsHelper.getString("rcvPost"));
 	}
 
 	private TextView nameView;

@@ -25,7 +25,7 @@ public class GoodsSnsUrlDetailActivity extends SnsUrlDetailActivity {
 		snsBean.content = goodsInfo.sharedDesc;
 
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("uid", PrefsHelper.getString2("uid", "0"));
+		params.put("uid", PrefsHelper.getStringOrDefault("uid", "0"));
 		params.put("vsn", AppConfig.versionName);
 		params.put("ctype", "1");
 		params.putAll(DeviceUtils.getDeviceInfo(this));

@@ -114,7 +114,7 @@ public class StarShopDetailActivity extends NetBaseActivity implements
         // missing extra leaves goodsId null, and it is sent as such.
         goodsId = getIntent().getStringExtra("goodsId");
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("uid", PrefsHelper.getString3("uid"));
+        params.put("uid", PrefsHelper.getString("uid"));
         params.put("vsn", AppConfig.versionName);
         params.put("ctype", "1");
         params.put("goodsId", goodsId);
@@ -144,7 +144,7 @@ public class StarShopDetailActivity extends NetBaseActivity implements
     final void confirmExchange() {
         // Uses goods.id of the loaded goods, not the goodsId extra, so goods must already be set.
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("uid", PrefsHelper.getString3("uid"));
+        params.put("uid", PrefsHelper.getString("uid"));
         params.put("vsn", AppConfig.versionName);
         params.put("ctype", "1");
         params.put("goodsId", goods.id);
@@ -301,7 +301,7 @@ public class StarShopDetailActivity extends NetBaseActivity implements
     void exchangeGoods(Goods goods) {
         // Uses the goods passed in, which shadows the field.
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("uid", PrefsHelper.getString3("uid"));
+        params.put("uid", PrefsHelper.getString("uid"));
         params.put("vsn", AppConfig.versionName);
         params.put("ctype", "1");
         // String.valueOf turns a null id into the text "null".
@@ -321,7 +321,7 @@ public class StarShopDetailActivity extends NetBaseActivity implements
      */
     final void toggleAttention(Goods goods) {
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("uid", PrefsHelper.getString3("uid"));
+        params.put("uid", PrefsHelper.getString("uid"));
         params.put("vsn", AppConfig.versionName);
         params.put("ctype", "1");
         params.put("goodsId", goods.id);

@@ -121,7 +121,7 @@ public class ViewPagers extends FrameLayout {
                 null);
 
         // 获取屏幕的宽度，计算图片的高度
-        itemWidth = UiUtils.getDisplayMetrics2(context).widthPixels;
+        itemWidth = UiUtils.getDisplayMetrics(context).widthPixels;
         itemHeight = (int) (itemWidth / aspectRatio);
         // 清空已有视图
         removeAllViews();
@@ -165,7 +165,7 @@ public class ViewPagers extends FrameLayout {
         img.setImageResource(resHelper.getDrawable("ad"));
 
         // 获取屏幕的宽度，计算图片的高度
-        itemWidth = UiUtils.getDisplayMetrics2(context).widthPixels;
+        itemWidth = UiUtils.getDisplayMetrics(context).widthPixels;
         itemHeight = (int) (itemWidth / aspectRatio);
         addView(view, itemWidth, itemHeight);
 

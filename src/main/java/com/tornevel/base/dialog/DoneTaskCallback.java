@@ -1,6 +1,6 @@
 package com.tornevel.base.dialog;
 
-import com.tornevel.base.callback.Request;
+import com.tornevel.base.ui.Request;
 import com.tornevel.base.net.DialogResponseHandler;
 
 class DoneTaskCallback extends DialogResponseHandler {

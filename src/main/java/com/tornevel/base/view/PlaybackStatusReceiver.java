@@ -39,11 +39,11 @@ class PlaybackStatusReceiver extends BroadcastReceiver {
 			// Max is allTime - 1, so a 180 s track gives a progress range of 0..179.
 			controlBar.seekBar.setMax(bean.allTime - 1);
 			controlBar.seekBar.setProgress(bean.playedSeconds);
-			Logger.logError("aaaaaaa", "thisTimePlayedSeconds = " + PrefsHelper.getInt2("thisTimePlayedSeconds"));
-			Logger.logError("aaaaaaa", "todayLearningSpendTime = " + PrefsHelper.getInt2("todayLearningSpendTime"));
+			Logger.logError("aaaaaaa", "thisTimePlayedSeconds = " + PrefsHelper.getInt("thisTimePlayedSeconds"));
+			Logger.logError("aaaaaaa", "todayLearningSpendTime = " + PrefsHelper.getInt("todayLearningSpendTime"));
 			// Awarded once: the flag stays true after this. It requires login and more than 900
 			// seconds (15 minutes) from both counters combined.
-			if(DeviceUtils.isLogin(context) && !PrefsHelper.getBoolean2("isHasGainLearningStar") && (PrefsHelper.getInt2("thisTimePlayedSeconds") + PrefsHelper.getInt2("todayLearningSpendTime") > 15 * 60)) {
+			if(DeviceUtils.isLogin(context) && !PrefsHelper.getBoolean2("isHasGainLearningStar") && (PrefsHelper.getInt("thisTimePlayedSeconds") + PrefsHelper.getInt("todayLearningSpendTime") > 15 * 60)) {
 				PrefsHelper.putBoolean("isHasGainLearningStar", true);
 				Toast.makeText(context, "星星+5", Toast.LENGTH_LONG).show();
 			}

@@ -87,7 +87,7 @@ public class ViewPagers extends FrameLayout {
 		View viewPagers = LayoutInflater.from(context).inflate(R.layout.viewpagers, null);
 		ImageView img = (ImageView) viewPagers.findViewById(R.id.view_pager_default);
 		img.setImageResource(R.drawable.default_advert);
-		screenWidth = UiUtils.getDisplayMetrics2(context).widthPixels;
+		screenWidth = UiUtils.getDisplayMetrics(context).widthPixels;
 		itemHeight = (int) (screenWidth / aspectRatio);
 		addView(viewPagers, screenWidth, itemHeight);
 	}

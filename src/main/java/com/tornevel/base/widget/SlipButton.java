@@ -46,7 +46,7 @@ public class SlipButton extends View implements View.OnTouchListener {
 
     private Bitmap loadScaledBitmap(int resourceId) {
         // The context must be an Activity; any other context fails with ClassCastException.
-        DisplayMetrics metrics = UiUtils.getDisplayMetrics2((Activity) getContext());
+        DisplayMetrics metrics = UiUtils.getDisplayMetrics((Activity) getContext());
         BitmapFactory.Options options = new BitmapFactory.Options();
         // The first decode reads only the size, without allocating pixels.
         options.inJustDecodeBounds = true;

@@ -13,6 +13,7 @@ import android.widget.Scroller;
 import android.widget.TextView;
 
 import com.tornevel.base.util.ResourceHelper;
+import com.tornevel.haxuan.widget.XListViewHeader;
 
 import java.lang.reflect.InvocationTargetException;
 import java.text.SimpleDateFormat;

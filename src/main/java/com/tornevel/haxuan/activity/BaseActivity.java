@@ -134,7 +134,7 @@ public class BaseActivity extends Activity implements
 		customActionBarText.setTextSize(22);
 
 		UiHelper.applyAppFont(customActionBarText);
-		DisplayMetrics dm = UiHelper.getDisplayMetrics3(this);
+		DisplayMetrics dm = UiHelper.getDisplayMetrics(this);
 		// Width is the screen width minus 100dp, e.g. 1080px at density 3 gives 1080 - 300 =
 		// 780px, centered.
 		customActionBarText.setWidth(dm.widthPixels - UiHelper.dpToPx(this, 100));

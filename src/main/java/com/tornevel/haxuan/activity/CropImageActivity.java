@@ -57,7 +57,7 @@ public class CropImageActivity extends BaseActivity {
 		// The first decode reads only the image bounds, not the pixels.
 		options.inJustDecodeBounds = true;
 
-		DisplayMetrics displayMetrics = UiHelper.getDisplayMetrics3(this);
+		DisplayMetrics displayMetrics = UiHelper.getDisplayMetrics(this);
 		int w = displayMetrics.widthPixels;
 		bmp = BitmapFactory.decodeFile(url, options);
 		int imageWidth = options.outWidth;

@@ -167,7 +167,7 @@ public class FirstPageActivity extends MainBaseActivity {
 
 	public void jumpHappyInfo(View view) {
 		AppLogger.logEvent(this, "FirstPage", "hxp13-sy-hxkb", "first_page_middle_btn", "click", "jumpHappyInfo");
-		String host = Prefs.getString4("html5UrlPrex");
+		String host = Prefs.getString("html5UrlPrex");
 		if (TextUtils.isEmpty(host)) {
 			show("没有新的资讯");
 		} else {

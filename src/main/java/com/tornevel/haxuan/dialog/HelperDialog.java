@@ -38,7 +38,7 @@ public class HelperDialog extends DialogFragment {
 			String taskId = descView.getTag().toString();
 			if (!TextUtils.isEmpty(taskId)) {
 				HashMap<String, String> params = new HashMap<String, String>();
-				params.put("uid", Prefs.getString4("uid"));
+				params.put("uid", Prefs.getString("uid"));
 				params.put("vsn", AppPaths.version);
 				params.put("ctype", "1");
 				params.put("helpTaskId", taskId);

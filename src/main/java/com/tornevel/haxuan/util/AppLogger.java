@@ -77,7 +77,7 @@ public final class AppLogger {
 	 * replace "uid" and any caller-supplied values.
 	 */
 	public static void sendLog(Context context, HashMap<String, String> map) {
-		map.put("uid", Prefs.getString4("uid"));
+		map.put("uid", Prefs.getString("uid"));
 		map.putAll(CommonUtils.getCommonParamsMap(context));
 		String url = AppPaths.baseUrl + "commonlogs";
 		HttpClient.request(context, url, new CommonLogRequest(), map);

@@ -217,7 +217,7 @@ public class CommonUtils {
 	 * 判断是否需要完成注册了
 	 */
 	public static boolean hasUnfinishedRegist(){		
-		return Prefs.getBoolean3("unFinishRegist");
+		return Prefs.getBoolean("unFinishRegist");
 	}
 	
 	/**
@@ -240,8 +240,8 @@ public class CommonUtils {
 	 * @return true成功，false失败
 	 */
 	public static boolean isLoggedIn(Context context){
-		boolean loginflage = Prefs.getBoolean3("islogin");
-		String uid = Prefs.getString4("uid");
+		boolean loginflage = Prefs.getBoolean("islogin");
+		String uid = Prefs.getString("uid");
 		// Both the flag and a uid other than "0" are required. A null uid is not "0", so it passes
 		// this check.
 		if (loginflage && !TextUtils.equals("0", uid)) {

@@ -9,13 +9,13 @@ public class TaxiUserStore {
 	 * Returns null unless the taxiPlayed flag is set, so callers must check for null.
 	 */
 	public static TaxiUserInfo load() {
-		if (Prefs.getBoolean3("taxiPlayed")) {
+		if (Prefs.getBoolean("taxiPlayed")) {
 			TaxiUserInfo info = new TaxiUserInfo();
-			info.schoolName = Prefs.getString4("schoolName");
-			info.className = Prefs.getString4("className");
-			info.studentName = Prefs.getString4("studentName");
-			info.taxiPlayed = Prefs.getBoolean3("taxiPlayed");
-			info.studentPhone = Prefs.getString4("studentPhone");
+			info.schoolName = Prefs.getString("schoolName");
+			info.className = Prefs.getString("className");
+			info.studentName = Prefs.getString("studentName");
+			info.taxiPlayed = Prefs.getBoolean("taxiPlayed");
+			info.studentPhone = Prefs.getString("studentPhone");
 			return info;
 		}
 		return null;

@@ -6,13 +6,13 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.TextView;
 
-import com.tornevel.base.common.PrefsUtils;
+import com.tornevel.base.common.PrefsHelper;
 import com.tornevel.base.d.DensityUtils;
 import com.tornevel.haxuan.R;
 import com.tornevel.haxuan.a.HttpCallback;
 import com.tornevel.haxuan.a.RequestHelper;
 import com.tornevel.haxuan.activity.NetBaseActivity;
-import com.tornevel.haxuan.common.AppConfig;
+import com.tornevel.haxuan.common.AppPaths;
 import com.tornevel.haxuan.g.MetaDataUtil;
 import com.tencent.mm.sdk.constants.ConstantsAPI;
 import com.tencent.mm.sdk.modelbase.BaseReq;
@@ -72,11 +72,11 @@ public class WXPayEntryActivity extends NetBaseActivity implements IWXAPIEventHa
             msg = "支付成功！我们将尽快为你安排礼品的寄送。";
             //修改订单状态
             HashMap<String, String> map = new HashMap<String, String>();
-            map.put("uid", PrefsUtils.getString("uid"));
-            map.put("vsn", AppConfig.version);
+            map.put("uid", PrefsHelper.getString("uid"));
+            map.put("vsn", AppPaths.version);
             map.put("ctype", "1");
             map.put("payType", "2");
-            String orderId = PrefsUtils.getString("wxOrderId");
+            String orderId = PrefsHelper.getString("wxOrderId");
             // Anything from the first '-' onward is dropped, so "12345-2" becomes "12345"; a
             // leading '-' or no dash leaves the id unchanged.
             int indexof = orderId.indexOf("-");
@@ -86,7 +86,7 @@ public class WXPayEntryActivity extends NetBaseActivity implements IWXAPIEventHa
             map.put("order_id", orderId);
             // The order status update is only sent on success; cancel and failure only show a
             // message.
-            RequestHelper.request((Context) this, String.valueOf(AppConfig.serverUrl) + "creditShopAllModeCallBack", (HttpCallback) new CreditShopCallback(this,this), map);
+            RequestHelper.request((Context) this, String.valueOf(AppPaths.baseUrl) + "creditShopAllModeCallBack", (HttpCallback) new CreditShopCallback(this,this), map);
         } else if(resp.errCode == -2){
             msg = "已取消支付";
         }else {

@@ -40,7 +40,7 @@ class ShareDetailCallback extends DialogResponseHandler {
 		sns.content = shareDetailInfoModel.shareDesc;// 分享内容
 		HashMap<String, String> params = new HashMap<String, String>();
 		// uid falls back to "0" when none is stored.
-		params.put("uid", PrefsHelper.getString2("uid", "0"));
+		params.put("uid", PrefsHelper.getStringOrDefault("uid", "0"));
 		params.put("vsn", com.tornevel.base.common.AppConfig.versionName);
 		params.put("ctype", 1 + "");
 		// Device info is added last, so it overrides same-named keys above. Keys already present

@@ -62,7 +62,7 @@ public class FormActivity extends NetBaseActivity implements v
 	private void requestFormInfo()
 	{
 		HashMap<String,String> params = new HashMap<String, String>();
-		params.put("uid", Prefs.getString4("uid"));
+		params.put("uid", Prefs.getString("uid"));
 		params.put("", AppPaths.version);
 		params.put("ctype", "1");
 		params.put("activityId", activityId);
@@ -129,7 +129,7 @@ public class FormActivity extends NetBaseActivity implements v
 			e.printStackTrace();
 		}
 		List<Pair<String, Object>> params = new ArrayList<Pair<String, Object>>();
-		params.add(Pair.create("uid", (Object)Prefs.getString4("uid")));
+		params.add(Pair.create("uid", (Object)Prefs.getString("uid")));
 		
 		params.add(Pair.create("", (Object)AppPaths.version)); 
 		params.add(Pair.create("ctype", (Object)"1"));

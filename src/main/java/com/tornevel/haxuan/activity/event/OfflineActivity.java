@@ -82,7 +82,7 @@ public class OfflineActivity extends SNSActivity
 		if(isLogined())
 		{
 			HashMap<String, String> params = new HashMap<String, String>();
-			params.put("uid", Prefs.getString4("uid"));
+			params.put("uid", Prefs.getString("uid"));
 			params.put("", AppPaths.version);
 			params.put("ctype", "1");
 			params.put("activityId", activityId);

@@ -85,10 +85,10 @@ public class PerfectInformationActivity extends NetBaseActivity implements com.m
     private void loadFillInfo() {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("uid", Prefs.getString("uid"));
-        params.put("vsn", AppPaths.VERSION);
+        params.put("vsn", AppPaths.version);
         params.put("ctype", "1");
         params.put("activityId", activityId);
-        HttpClient.request(this, AppPaths.SERVER_URL + "goToFillStep1", new PerfectInfoCallback(this, this), params);
+        HttpClient.request(this, AppPaths.baseUrl + "goToFillStep1", new PerfectInfoCallback(this, this), params);
     }
 
     /**
@@ -127,7 +127,7 @@ public class PerfectInformationActivity extends NetBaseActivity implements com.m
         // neither checked nor submitted.
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("uid", Prefs.getString("uid"));
-        params.put("vsn", AppPaths.VERSION);
+        params.put("vsn", AppPaths.version);
         params.put("ctype", "1");
         //收货人姓名
         if (receiveNameInput.getVisibility() == View.VISIBLE) {
@@ -176,7 +176,7 @@ public class PerfectInformationActivity extends NetBaseActivity implements com.m
         }
         // Always included, whichever fields are visible.
         params.put("activityId", activityId);
-        HttpClient.request(this, AppPaths.SERVER_URL + "submitFillStep1", new PerfectInfoSubmitCallback(this, this), params);
+        HttpClient.request(this, AppPaths.baseUrl + "submitFillStep1", new PerfectInfoSubmitCallback(this, this), params);
     }
 
     /***

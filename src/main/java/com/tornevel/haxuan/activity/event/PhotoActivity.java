@@ -104,8 +104,8 @@ public class PhotoActivity extends NetBaseActivity implements ViewFactory {
         // hh is the 12-hour clock, so saves at the same clock reading in the morning and afternoon
         // of one day get the same name.
         String fileName = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
-        String targetPath = AppPaths.IMAGE_OWN_DIR + fileName;
-        File cachedFile = new File(AppPaths.TEMP_IMAGE_PATH);
+        String targetPath = AppPaths.imageOwnDir + fileName;
+        File cachedFile = new File(AppPaths.ownTempPicPath);
         if (cachedFile.exists()) {
             // The temp file is moved, not copied, so a second save without a new download finds
             // nothing and reports failure.
@@ -148,8 +148,8 @@ public class PhotoActivity extends NetBaseActivity implements ViewFactory {
     private void downloadPicture(String url){
         // Clears the earlier download first, so a file left from another picture is not saved as
         // this one.
-        FileUtils.deleteFile(AppPaths.TEMP_IMAGE_PATH);
-        downloadHandler=new HttpUtils().download(url, AppPaths.TEMP_IMAGE_PATH, true, false, new PhotoDownloadCallback(this, this, mAlertDialog));
+        FileUtils.deleteFile(AppPaths.ownTempPicPath);
+        downloadHandler=new HttpUtils().download(url, AppPaths.ownTempPicPath, true, false, new PhotoDownloadCallback(this, this, mAlertDialog));
     }
 
     private void initViews(PicBean bean) {
@@ -211,15 +211,15 @@ public class PhotoActivity extends NetBaseActivity implements ViewFactory {
     public void loadPage(int page) {
         HashMap<String, String> params = new HashMap<String, String>();
         // Unlike the other requests here, falls back to uid "0" when none is stored.
-        params.put("uid", Prefs.getString("uid", "0"));
-        params.put("vsn", AppPaths.VERSION);
+        params.put("uid", Prefs.getStringWithDefault("uid", "0"));
+        params.put("vsn", AppPaths.version);
         params.put("ctype", "1");
         params.put("activityId", getIntent().getStringExtra("activityId"));
         params.put("page", String.valueOf(page));
         // Page size and order come from OnlineActivity's static fields, so pages follow that list.
         params.put("pageNum", String.valueOf(OnlineActivity.pageNum));
         params.put("picOrderType", String.valueOf(OnlineActivity.picOrderType));
-        HttpClient.request(PhotoActivity.this, AppPaths.SERVER_URL + "activityDetail", new PhotoLoadCallback(PhotoActivity.this), params);
+        HttpClient.request(PhotoActivity.this, AppPaths.baseUrl + "activityDetail", new PhotoLoadCallback(PhotoActivity.this), params);
     }
     /**
      * 给图片点赞
@@ -229,10 +229,10 @@ public class PhotoActivity extends NetBaseActivity implements ViewFactory {
         if(isLogined()){
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("uid", Prefs.getString("uid"));
-            params.put("vsn", AppPaths.VERSION);
+            params.put("vsn", AppPaths.version);
             params.put("ctype", "1");
             params.put("picId", picId);
-            HttpClient.request(this, AppPaths.SERVER_URL + "sendFlower", new FlowerCallback(this,this), params);
+            HttpClient.request(this, AppPaths.baseUrl + "sendFlower", new FlowerCallback(this,this), params);
         }
     }
 

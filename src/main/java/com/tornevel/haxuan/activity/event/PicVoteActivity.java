@@ -76,7 +76,7 @@ public class PicVoteActivity extends SNSActivity implements StringCallback {
         bigActivityId = getIntent().getStringExtra("bigActivityId");
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("uid", Prefs.getUid());
-        params.put("vsn", AppPaths.VERSION);
+        params.put("vsn", AppPaths.version);
         params.put("ctype", "1");
         // An event object takes precedence; without one the plain activityId is used.
         if (event == null) {
@@ -84,7 +84,7 @@ public class PicVoteActivity extends SNSActivity implements StringCallback {
         } else {
             params.put("activityId", event.activityId);
         }
-        HttpClient.request(this, AppPaths.SERVER_URL + "activityDetail", new ActivityDetailCallback(this, this), params);
+        HttpClient.request(this, AppPaths.baseUrl + "activityDetail", new ActivityDetailCallback(this, this), params);
     }
 
     /**

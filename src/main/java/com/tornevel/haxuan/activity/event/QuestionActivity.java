@@ -112,7 +112,7 @@ public class QuestionActivity extends SNSActivity {
 	final void loadTodayQuestions() {
 		String url = AppPaths.baseUrl + "getActivityTodayQuestions";
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("uid", Prefs.getString4("uid"));
+		params.put("uid", Prefs.getString("uid"));
 		params.put("ctype", "1");
 		params.put("", AppPaths.version);
 		params.put("activityId", activityId);

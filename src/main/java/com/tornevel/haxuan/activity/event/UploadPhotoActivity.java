@@ -99,7 +99,7 @@ public class UploadPhotoActivity extends NetBaseActivity {
 
 	private void loadScaledPhoto(String path) {
 		this.picturePath = path;
-		DisplayMetrics disp = UiHelper.getDisplayMetrics3(this);
+		DisplayMetrics disp = UiHelper.getDisplayMetrics(this);
 		int x = disp.widthPixels;
 		int y = disp.heightPixels;
 
@@ -135,7 +135,7 @@ public class UploadPhotoActivity extends NetBaseActivity {
 		HttpUtils httpUtils = new HttpUtils();
 		RequestParams params = new RequestParams();
 		CommonUtils.addCommonParams(this, params);
-		params.addBodyParameter("uid", Prefs.getString4("uid"));
+		params.addBodyParameter("uid", Prefs.getString("uid"));
 		params.addBodyParameter("", AppPaths.version);
 		params.addBodyParameter("ctype", "1");
 		params.addBodyParameter("activityId", activityId);

@@ -55,11 +55,11 @@ public class UploadVideoActivity extends NetBaseActivity {
 
 		if (!TextUtils.isEmpty(videoPath)) {
 			// 处理Video缩略图
-			Bitmap bitmap = ImageUtils.loadThumbnail(videoPath, 40, 40, 1);
+			Bitmap bitmap = ImageUtils.getVideoThumbnail(videoPath, 40, 40, 1);
 			if (bitmap != null) {
 				photoView.setImageBitmap(bitmap);
 				try {
-					ImageUtils.saveThumbnail(bitmap, this);
+					ImageUtils.saveBitmap(bitmap, this);
 				} catch (IOException e) {
 					show("");
 					e.printStackTrace();
@@ -77,7 +77,7 @@ public class UploadVideoActivity extends NetBaseActivity {
 		HttpUtils httpUtils = new HttpUtils();
 		RequestParams params = new RequestParams();
 		CommonUtils.addCommonParams(this, params);
-		params.addBodyParameter("uid", Prefs.getString4("uid"));
+		params.addBodyParameter("uid", Prefs.getString("uid"));
 		params.addBodyParameter("", AppPaths.version);
 		params.addBodyParameter("ctype", "1");
 		params.addBodyParameter("activityId", activityId);

@@ -71,7 +71,7 @@ public class ApplyUserListActivity extends NetBaseActivity {
 	final void loadPage(int page) {
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("uid", Prefs.getString("uid"));
-		params.put("", AppPaths.PARAM_VERSION_VALUE);
+		params.put("", AppPaths.version);
 		params.put("ctype", "1");
 		params.put("page", String.valueOf(page));
 		params.put("pageNum",String.valueOf(pageSize));

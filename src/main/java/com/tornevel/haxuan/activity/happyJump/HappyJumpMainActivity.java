@@ -56,7 +56,7 @@ public class HappyJumpMainActivity extends NetBaseActivity {
 		if(!TextUtils.isEmpty(programId)){
 			HashMap<String, String> params = new HashMap<String, String>();
 			params.put("uid", Prefs.getString("uid"));
-			params.put("", AppPaths.PARAM_VERSION_VALUE);
+			params.put("", AppPaths.version);
 			params.put("ctype", "1");
 			params.put("", programId);
 			HttpClient.request(this, AppPaths.baseUrl + "getProgramDesc", new DescriptionCallback(this), params);

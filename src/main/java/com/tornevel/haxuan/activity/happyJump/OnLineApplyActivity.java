@@ -119,8 +119,8 @@ public class OnLineApplyActivity extends SNSActivity {
 
 	private void loadDetail() {
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("uid", Prefs.getString4WithDefault("uid","0"));
-		params.put("", AppPaths.PARAM_VERSION_VALUE);
+		params.put("uid", Prefs.getStringWithDefault("uid","0"));
+		params.put("", AppPaths.version);
 		params.put("ctype", "1");
 		params.put("activityId", activityId);
 		

@@ -61,7 +61,7 @@ public class OnLineInteractActivity extends NetBaseActivity {
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("uid", Prefs.getString("uid"));
 		params.put("ctype", "1");
-		params.put("", AppPaths.PARAM_VERSION_VALUE);
+		params.put("", AppPaths.version);
 		HttpClient.request(this, url, new InteractListCallback(this, this), params);
 	}
 	

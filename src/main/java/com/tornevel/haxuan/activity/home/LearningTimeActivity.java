@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.tornevel.haxuan.R;
 import com.tornevel.haxuan.activity.common.BaseActivity;
 import com.tornevel.haxuan.adapter.home.SpendTimeAdapter;
-import com.tornevel.haxuan.common.AppConfig;
+import com.tornevel.haxuan.common.AppPaths;
 import com.tornevel.haxuan.common.PagedListListener;
-import com.tornevel.haxuan.common.Preferences;
+import com.tornevel.haxuan.common.Prefs;
 import com.tornevel.haxuan.http.HttpRequest;
 import com.tornevel.haxuan.dialog.ListDialog;
 import com.tornevel.haxuan.dialog.MessageDialog;
@@ -70,13 +70,13 @@ public class LearningTimeActivity extends BaseActivity {
 	 */
 	final void loadPage(int page) {
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("uid", Preferences.getString("uid"));
-		params.put("vsn", AppConfig.appVersion);
+		params.put("uid", Prefs.getString("uid"));
+		params.put("vsn", AppPaths.version);
 		params.put("ctype", "1");
 		params.put("page", String.valueOf(page));
 		params.put("pageNum", String.valueOf(pageSize));
 
-		HttpRequest.postForm(this, AppConfig.baseUrl + "userEngSpendTime",
+		HttpRequest.postForm(this, AppPaths.baseUrl + "userEngSpendTime",
 				new SpendTimePageCallback(this, page), params);
 	}
 
@@ -131,11 +131,11 @@ public class LearningTimeActivity extends BaseActivity {
 
 	final void loadShareInfo() {
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("uid", Preferences.getString("uid"));
-		params.put("vsn", AppConfig.appVersion);
+		params.put("uid", Prefs.getString("uid"));
+		params.put("vsn", AppPaths.version);
 		params.put("ctype", "1");
 
-		HttpRequest.postForm(this, AppConfig.baseUrl + "engShare", new ShareInfoCallback(
+		HttpRequest.postForm(this, AppPaths.baseUrl + "engShare", new ShareInfoCallback(
 				this, this), params);
 	}
 

@@ -21,8 +21,8 @@ import android.widget.Toast;
 import com.tornevel.haxuan.R;
 import com.tornevel.haxuan.activity.MainBaseActivity;
 import com.tornevel.haxuan.http.HttpRequest;
-import com.tornevel.haxuan.common.AppConfig;
-import com.tornevel.haxuan.common.Preferences;
+import com.tornevel.haxuan.common.AppPaths;
+import com.tornevel.haxuan.common.Prefs;
 import com.tornevel.haxuan.dialog.LoadingDialog;
 import com.tornevel.haxuan.util.ViewUtils;
 import com.tornevel.haxuan.view.HaxuanTextView;
@@ -59,17 +59,17 @@ public class DDKeActivity extends MainBaseActivity implements v{
 	 * photoPath3. A count of 0, or above 3, keeps photoPath.
 	 */
 	private void saveBitmap(Bitmap bitPhoto) {
-		File photoFile = new File(AppConfig.photoPath);
+		File photoFile = new File(AppPaths.tempPicPath);
 		photoCount = photoContainer.getChildCount();
 		switch (photoCount) {
 		case 1:
-			photoFile = new File(AppConfig.photoPath1);
+			photoFile = new File(AppPaths.temp1Path);
 			break;
 		case 2:
-			photoFile = new File(AppConfig.photoPath2);
+			photoFile = new File(AppPaths.temp2Path);
 			break;
 		case 3:
-			photoFile = new File(AppConfig.photoPath3);
+			photoFile = new File(AppPaths.temp3Path);
 			break;
 		default:
 			break;
@@ -185,9 +185,9 @@ public class DDKeActivity extends MainBaseActivity implements v{
 		// A list of pairs allows the "files" key to repeat, which a map would not.
 		ArrayList<Pair<String, Object>> params = new ArrayList<Pair<String, Object>>();
 		// uid falls back to "0" when none is stored.
-		String uid = Preferences.getString("uid", "0");
+		String uid = Prefs.getStringWithDefault("uid", "0");
 		params.add(new Pair<String, Object>("uid", uid));
-		params.add(new Pair<String, Object>("vsn", AppConfig.appVersion));
+		params.add(new Pair<String, Object>("vsn", AppPaths.version));
 		params.add(new Pair<String, Object>("ctype", "1"));
 		params.add(new Pair<String, Object>("book", bookInput.getText()
 				.toString()));
@@ -197,27 +197,27 @@ public class DDKeActivity extends MainBaseActivity implements v{
 		switch (photoCount) {
 		case 1:
 			params.add(new Pair<String, Object>("files", new File(
-					AppConfig.photoPath1)));
+					AppPaths.temp1Path)));
 			break;
 		case 2:
 			params.add(new Pair<String, Object>("files", new File(
-					AppConfig.photoPath1)));
+					AppPaths.temp1Path)));
 			params.add(new Pair<String, Object>("files", new File(
-					AppConfig.photoPath2)));
+					AppPaths.temp2Path)));
 			break;
 		case 3:
 			params.add(new Pair<String, Object>("files", new File(
-					AppConfig.photoPath1)));
+					AppPaths.temp1Path)));
 			params.add(new Pair<String, Object>("files", new File(
-					AppConfig.photoPath2)));
+					AppPaths.temp2Path)));
 			params.add(new Pair<String, Object>("files", new File(
-					AppConfig.photoPath3)));
+					AppPaths.temp3Path)));
 			break;
 		default:
 			break;
 		}
 
-		HttpRequest.postMultipart(this, AppConfig.baseUrl + "askForTeachMat",
+		HttpRequest.postMultipart(this, AppPaths.baseUrl + "askForTeachMat",
 				new TeachRequestCallback(this, this), params);
 
 	}
@@ -252,7 +252,7 @@ public class DDKeActivity extends MainBaseActivity implements v{
 			} else if (requestCode == 11250) {
 				// 11250: the shot at photoPath is scaled, then rewritten by saveBitmap into the
 				// numbered slot for its position.
-				addPhoto(AppConfig.photoPath);
+				addPhoto(AppPaths.tempPicPath);
 
 			}
 		}

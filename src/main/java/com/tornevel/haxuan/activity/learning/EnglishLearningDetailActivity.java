@@ -12,8 +12,8 @@ import com.tornevel.haxuan.R;
 import com.tornevel.haxuan.activity.common.BaseActivity;
 import com.tornevel.haxuan.adapter.learning.LearnItemAdapter;
 import com.tornevel.haxuan.http.HttpRequest;
-import com.tornevel.haxuan.common.AppConfig;
-import com.tornevel.haxuan.common.Preferences;
+import com.tornevel.haxuan.common.AppPaths;
+import com.tornevel.haxuan.common.Prefs;
 import com.tornevel.haxuan.dialog.MessageDialog;
 import com.tornevel.haxuan.util.ViewUtils;
 import com.tornevel.haxuan.model.LearnItemVO;
@@ -94,12 +94,12 @@ public class EnglishLearningDetailActivity extends BaseActivity {
 	private void loadModules() {
 
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("uid", Preferences.getString("uid", "0"));
-		params.put("vsn", AppConfig.appVersion);
+		params.put("uid", Prefs.getStringWithDefault("uid", "0"));
+		params.put("vsn", AppPaths.version);
 		params.put("ctype", "1");
 		params.put("bookId", this.book.bookId);
 
-		HttpRequest.postForm(this, AppConfig.baseUrl + "getModuleAndSongs",
+		HttpRequest.postForm(this, AppPaths.baseUrl + "getModuleAndSongs",
 				new ModulesCallback(this), params);
 
 	}
@@ -109,15 +109,15 @@ public class EnglishLearningDetailActivity extends BaseActivity {
 	 * outcome. For example, 95 stored becomes engStuSeconds=95, leaving 0.
 	 */
 	final void saveSpendTime() {
-		int timeInt = Preferences.getInt("playedTime");
-		Preferences.putInt("playedTime", 0);
+		int timeInt = Prefs.getInt("playedTime");
+		Prefs.putInt("playedTime", 0);
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("uid", Preferences.getString("uid", "0"));
-		params.put("vsn", AppConfig.appVersion);
+		params.put("uid", Prefs.getStringWithDefault("uid", "0"));
+		params.put("vsn", AppPaths.version);
 		params.put("ctype", "1");
 		params.put("engStuSeconds", timeInt + "");
 
-		HttpRequest.postForm(this, AppConfig.baseUrl + "engSpendTime", new SpendTimeCallback(
+		HttpRequest.postForm(this, AppPaths.baseUrl + "engSpendTime", new SpendTimeCallback(
 				this), params);
 	}
 

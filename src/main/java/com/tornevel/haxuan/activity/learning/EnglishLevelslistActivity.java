@@ -9,8 +9,8 @@ import com.tornevel.haxuan.R;
 import com.tornevel.haxuan.activity.MainBaseActivity;
 import com.tornevel.haxuan.adapter.LevelsAdapter;
 import com.tornevel.haxuan.http.HttpRequest;
-import com.tornevel.haxuan.common.AppConfig;
-import com.tornevel.haxuan.common.Preferences;
+import com.tornevel.haxuan.common.AppPaths;
+import com.tornevel.haxuan.common.Prefs;
 import com.tornevel.haxuan.view.HaxuanTextView;
 import com.tornevel.haxuan.widget.XListView;
 
@@ -30,13 +30,13 @@ public class EnglishLevelslistActivity extends MainBaseActivity {
 
 	private void loadLevels() {
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("uid", Preferences.getString("uid", "0"));
-		params.put("vsn", AppConfig.appVersion);
+		params.put("uid", Prefs.getStringWithDefault("uid", "0"));
+		params.put("vsn", AppPaths.version);
 		params.put("ctype", "1");
 
 		Log.e("params", params.toString() + "");
 
-		HttpRequest.postForm(this, AppConfig.baseUrl + "gradeAndbook",
+		HttpRequest.postForm(this, AppPaths.baseUrl + "gradeAndbook",
 				new LevelsCallback(
 						this, this), params);
 

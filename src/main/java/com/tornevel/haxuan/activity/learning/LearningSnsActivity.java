@@ -8,8 +8,8 @@ import android.view.View;
 import com.tornevel.haxuan.R;
 import com.tornevel.haxuan.activity.MainBaseActivity;
 import com.tornevel.haxuan.activity.home.LearningTimeActivity;
-import com.tornevel.haxuan.common.AppConfig;
-import com.tornevel.haxuan.common.UserInfoUtil;
+import com.tornevel.haxuan.common.AppPaths;
+import com.tornevel.haxuan.common.Prefs;
 import com.tornevel.haxuan.model.LevelListBean;
 import com.tornevel.haxuan.model.SnsBean;
 import com.tornevel.haxuan.net.HttpHelper;
@@ -115,10 +115,10 @@ public class LearningSnsActivity extends MainBaseActivity {
 		// Sends uid, app version and a fixed ctype of "1" to SERVER_URL + "engShare";
 		// ShareResultListener handles the result.
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("uid", UserInfoUtil.getUid());
-		params.put("vsn", AppConfig.VERSION);
+		params.put("uid", Prefs.getUid());
+		params.put("vsn", AppPaths.version);
 		params.put("ctype", "1");
-		HttpHelper.request(LearningSnsActivity.this, AppConfig.SERVER_URL
+		HttpHelper.request(LearningSnsActivity.this, AppPaths.baseUrl
 				+ "engShare", new ShareResultListener(LearningSnsActivity.this,
 				LearningSnsActivity.this), params);
 	}

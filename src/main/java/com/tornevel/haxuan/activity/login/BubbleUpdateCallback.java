@@ -25,15 +25,15 @@ class BubbleUpdateCallback extends JsonCallback {
 	@Override
 	public void onSuccess(String json) {
 		BubbleBean bubbleBean = new Gson().fromJson(json, BubbleBean.class);
-		long shopTime = Prefs.getLong2("shopTab_upTime");
+		long shopTime = Prefs.getLong("shopTab_upTime");
 		// A tab is flagged only when the server time is strictly later, so equal times mean
 		// nothing new.
 		boolean isShopUpdate = bubbleBean.goodsTime > shopTime;
-		long activityTime = Prefs.getLong2("activityTab_upTime");
+		long activityTime = Prefs.getLong("activityTab_upTime");
 		boolean isActivityUpdate = bubbleBean.activityTime > activityTime;
-		long programTime = Prefs.getLong2("programTab_upTime");
+		long programTime = Prefs.getLong("programTab_upTime");
 		boolean isTwistedEggsUpdate = bubbleBean.programTime > programTime;
-		long studyTime = Prefs.getLong2("studyTab_upTime");
+		long studyTime = Prefs.getLong("studyTab_upTime");
 		boolean isPhotoUpdate = bubbleBean.studyTime > studyTime;
 		Prefs.putInt("messgeAtMeCount", bubbleBean.messgeAtMeCount);
 		Bundle bundle = new Bundle();

@@ -21,7 +21,7 @@ import android.widget.Toast;
 import com.tornevel.haxuan.R;
 import com.tornevel.haxuan.activity.NetBaseActivity;
 import com.tornevel.haxuan.common.AppPaths;
-import com.tornevel.haxuan.common.StringUtils;
+import com.tornevel.haxuan.common.Prefs;
 import com.tornevel.haxuan.net.HttpClient;
 import com.tornevel.haxuan.util.AppLogger;
 import com.tornevel.haxuan.util.CommonUtils;
@@ -205,7 +205,7 @@ public class LoginActivity extends NetBaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (StringUtils.getBoolean3("islogin")) {
+		if (Prefs.getBoolean("islogin")) {
 			Intent intent = new Intent();
 			intent.setAction("com.tornevel.haxuan.action.LOGIN");
 			sendBroadcast(intent);
@@ -324,7 +324,7 @@ public class LoginActivity extends NetBaseActivity implements
 
 	 private void doLogin(){
 		 HashMap<String, String> map = new HashMap<String, String>();
-		 String uid=StringUtils.getString4("uid");
+		 String uid=Prefs.getString("uid");
 		 map.put("uid", uid);
 		 map.put("", AppPaths.version);
 		 map.put("ctype", "1");
@@ -336,7 +336,7 @@ public class LoginActivity extends NetBaseActivity implements
 	 
 	 final void getBubbleInfo(){
 		 HashMap<String, String> map = new HashMap<String, String>();
-		 map.put("uid", StringUtils.getStringWithDefault("uid", "0"));
+		 map.put("uid", Prefs.getStringWithDefault("uid", "0"));
 		 map.put("", AppPaths.version);
 		 map.put("ctype", "1");
 		 HttpClient.request(this,AppPaths.baseUrl+"bubleInfo", new TabBubbleCallback2(this,this),map);
@@ -344,7 +344,7 @@ public class LoginActivity extends NetBaseActivity implements
 	 
 	 final void checkFirstThirdLogin(){
 		 HashMap<String, String> map = new HashMap<String, String>();
-		 String uid=StringUtils.getString4("uid");
+		 String uid=Prefs.getString("uid");
 		 map.put("uid", uid);
 		 map.put("", AppPaths.version);
 		 map.put("ctype", "1");
@@ -357,7 +357,7 @@ public class LoginActivity extends NetBaseActivity implements
 	 }
 	 
 	 final void renameUserDatabase() {
-			String lastUid = StringUtils.getStringWithDefault("uid", "0");
+			String lastUid = Prefs.getStringWithDefault("uid", "0");
 			File f = this.getDatabasePath(lastUid + "");
 			if (f.exists()) {
 				File f2 = new File(f.getParent(), "eagle.db");

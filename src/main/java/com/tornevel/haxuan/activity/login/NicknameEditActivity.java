@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.tornevel.haxuan.R;
 import com.tornevel.haxuan.activity.NetBaseActivity;
 import com.tornevel.haxuan.common.AppPaths;
-import com.tornevel.haxuan.common.StringUtils;
+import com.tornevel.haxuan.common.Prefs;
 import com.tornevel.haxuan.net.HttpClient;
 import com.tornevel.haxuan.util.CommonUtils;
 import com.lidroid.xutils.ViewUtils;
@@ -95,7 +95,7 @@ public class NicknameEditActivity extends NetBaseActivity implements
 	 */
 	private void checkNicknameExist() {
 		HashMap<String, String> map = new HashMap<String, String>();
-		String uid = StringUtils.getString4("uid");
+		String uid = Prefs.getString("uid");
 		map.put("uid", uid);
 		map.put("", AppPaths.version);
 		map.put("ctype", "1");

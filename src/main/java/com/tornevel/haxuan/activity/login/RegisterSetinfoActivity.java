@@ -154,7 +154,7 @@ public class RegisterSetinfoActivity extends NetBaseActivity implements com.mobs
 
 		params.addBodyParameter("phone", phone2);
 		params.addBodyParameter("pwd", Prefs.getString("password2"));
-		params.addBodyParameter("deviceno", CommonUtils.getDeviceId(this));
+		params.addBodyParameter("deviceno", CommonUtils.getDeviceId3(this));
 		// The uploaded file is read from AppPaths.tempPicPath, the same path the camera branch of
 		// onActivityResult crops from.
 		params.addBodyParameter("file", new File(AppPaths.tempPicPath));
@@ -206,7 +206,7 @@ public class RegisterSetinfoActivity extends NetBaseActivity implements com.mobs
 
 		params.addBodyParameter("phone", phone2);
 		params.addBodyParameter("pwd", Prefs.getString("password2"));
-		params.addBodyParameter("deviceno", CommonUtils.getDeviceId(this));
+		params.addBodyParameter("deviceno", CommonUtils.getDeviceId3(this));
 		params.addBodyParameter("file", new File(AppPaths.tempPicPath));
 		params.addBodyParameter("childid", Prefs.getString("childid") + "");
 
@@ -227,9 +227,9 @@ public class RegisterSetinfoActivity extends NetBaseActivity implements com.mobs
 		params.put("ctype", "1");
 		params.put("username", Prefs.getString("phone2"));
 		// 加密
-		String encode = CommonUtils.encrypt(Prefs.getString("password2"));
+		String encode = CommonUtils.md5(Prefs.getString("password2"));
 		params.put("password", encode);
-		params.put("deviceno", CommonUtils.getDeviceId(RegisterSetinfoActivity.this));
+		params.put("deviceno", CommonUtils.getDeviceId3(RegisterSetinfoActivity.this));
 
 		// 调用登录接口
 		com.tornevel.haxuan.request.HttpClient.request(this, AppPaths.baseUrl + "userLogin",
@@ -247,10 +247,10 @@ public class RegisterSetinfoActivity extends NetBaseActivity implements com.mobs
 		params.put("vsn", AppPaths.version);
 		params.put("ctype", "1");
 		params.put("username", Prefs.getString("phone2"));
-		String encode = CommonUtils.encrypt(Prefs.getString("password2"));
+		String encode = CommonUtils.md5(Prefs.getString("password2"));
 		// 加密
 		params.put("password", encode);
-		params.put("deviceno", CommonUtils.getDeviceId(RegisterSetinfoActivity.this));
+		params.put("deviceno", CommonUtils.getDeviceId3(RegisterSetinfoActivity.this));
 
 		// 调用登录接口
 		com.tornevel.haxuan.request.HttpClient.request(this, AppPaths.baseUrl + "userLogin",

@@ -21,13 +21,13 @@ class TabBubbleCallback extends JsonCallback {
     @Override
     public void onSuccess(final String result) {
         final BubbleBean bubbleBean = new Gson().fromJson(result, BubbleBean.class);
-        final long shoptab_uptime = Prefs.getLong2("shopTab_upTime");
+        final long shoptab_uptime = Prefs.getLong("shopTab_upTime");
         final boolean shopTab = (bubbleBean.goodsTime > shoptab_uptime);
-        final long activitytab_uptime = Prefs.getLong2("activityTab_upTime");
+        final long activitytab_uptime = Prefs.getLong("activityTab_upTime");
         final boolean activityTab = (bubbleBean.activityTime > activitytab_uptime);
-        final long programtab_uptime = Prefs.getLong2("programTab_upTime");
+        final long programtab_uptime = Prefs.getLong("programTab_upTime");
         final boolean programTab = (bubbleBean.programTime > programtab_uptime);
-        final long learningtab_uptime = Prefs.getLong2("studyTab_upTime");
+        final long learningtab_uptime = Prefs.getLong("studyTab_upTime");
         final boolean studyTab = (bubbleBean.studyTime > learningtab_uptime);
         Prefs.putInt("messgeAtMeCount", bubbleBean.messgeAtMeCount);
         final Bundle bundle = new Bundle();

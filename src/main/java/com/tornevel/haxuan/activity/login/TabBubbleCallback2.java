@@ -27,13 +27,13 @@ class TabBubbleCallback2 extends JsonCallback {
 
 		Gson gson = new Gson();
 		BubbleBean userBeans = gson.fromJson(t, BubbleBean.class);
-		long shopTab = Prefs.getLong2("shopTab_upTime");
+		long shopTab = Prefs.getLong("shopTab_upTime");
 		boolean shopTimes = shopTab < userBeans.goodsTime;
-		long activityTab = Prefs.getLong2("activityTab_upTime");
+		long activityTab = Prefs.getLong("activityTab_upTime");
 		boolean activityTimes = activityTab < userBeans.activityTime;
-		long programTab = Prefs.getLong2("programTab_upTime");
+		long programTab = Prefs.getLong("programTab_upTime");
 		boolean programTimes = programTab < userBeans.programTime;
-		long studyTab = Prefs.getLong2("studyTab_upTime");
+		long studyTab = Prefs.getLong("studyTab_upTime");
 		boolean studyTabTimes = studyTab < userBeans.studyTime;
 
 		Prefs.putInt("messgeAtMeCount", userBeans.messgeAtMeCount);

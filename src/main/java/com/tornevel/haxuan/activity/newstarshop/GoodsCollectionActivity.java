@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 
 import com.tornevel.base.activity.NetBaseActivity;
-import com.tornevel.base.common.BaseConfig;
+import com.tornevel.base.common.AppConfig;
 import com.tornevel.base.common.ListLoader;
-import com.tornevel.base.common.PrefsUtils;
+import com.tornevel.base.common.PrefsHelper;
 import com.tornevel.base.http.BaseRequestHelper;
 import com.tornevel.base.model.GoodsCollectionBean;
 import com.tornevel.base.util.ResourceHelper;
@@ -32,12 +32,12 @@ public class GoodsCollectionActivity extends NetBaseActivity {
 	 */
 	final void loadPage(int page) {
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("uid", PrefsUtils.getString("uid"));
-		params.put("vsn", BaseConfig.vsn);
+		params.put("uid", PrefsHelper.getString("uid"));
+		params.put("vsn", AppConfig.versionName);
 		params.put("ctype", "1");
 		params.put("page", String.valueOf(page));
 		params.put("pageNum", String.valueOf(pageSize));
-		BaseRequestHelper.request(this, BaseConfig.baseUrl + "creditShopMyAttention", new LoadCallback(this), params);
+		BaseRequestHelper.request(this, AppConfig.baseUrl + "creditShopMyAttention", new LoadCallback(this), params);
 	}
 
 	private void initViews() {

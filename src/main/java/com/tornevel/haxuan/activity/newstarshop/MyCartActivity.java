@@ -11,12 +11,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.tornevel.base.common.ListLoader;
-import com.tornevel.base.common.PrefsUtils;
+import com.tornevel.base.common.PrefsHelper;
 import com.tornevel.base.widget.XListView;
 import com.tornevel.haxuan.R;
 import com.tornevel.haxuan.activity.NetBaseActivity;
 import com.tornevel.haxuan.adapter.newstarshop.CartAdapter;
-import com.tornevel.haxuan.common.AppConfig;
+import com.tornevel.haxuan.common.AppPaths;
 import com.tornevel.haxuan.http.HttpCallback;
 import com.tornevel.haxuan.http.RequestHelper;
 import com.tornevel.haxuan.model.newstarshop.GoodsInCartBean;
@@ -98,12 +98,12 @@ public class MyCartActivity extends NetBaseActivity {
 
 	final void loadPage(int page) {
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("uid", PrefsUtils.getString("uid"));
-		params.put("vsn", AppConfig.vsn);
+		params.put("uid", PrefsHelper.getString("uid"));
+		params.put("vsn", AppPaths.version);
 		params.put("ctype", "1");
 		params.put("page", page + "");
 		params.put("pageNum", pageSize + "");
-		RequestHelper.request((Context) this, AppConfig.baseUrl + "creditShopMyShoppingList", (HttpCallback) new LoadPageCallback(this), params);
+		RequestHelper.request((Context) this, AppPaths.baseUrl + "creditShopMyShoppingList", (HttpCallback) new LoadPageCallback(this), params);
 	}
 
 	/**
@@ -112,11 +112,11 @@ public class MyCartActivity extends NetBaseActivity {
 	private void goToConfirm() {
 		// Only items that are selected, have deleteFlag "N" and remain above 0 are sent; click
 		// lets zero-stock items through, so the size passed to the callback can be 0.
-		String uid = PrefsUtils.getString("uid");
+		String uid = PrefsHelper.getString("uid");
 		MyCartGoodsConfirmBean goodsConfirmBean = new MyCartGoodsConfirmBean();
 		goodsConfirmBean.ctype = "1";
 		goodsConfirmBean.uid = uid;
-		goodsConfirmBean.vsn = AppConfig.vsn;
+		goodsConfirmBean.vsn = AppPaths.version;
 
 		MyCartGoodsItemListBean jsonInfo = new MyCartGoodsItemListBean();
 		jsonInfo.data = new ArrayList<MyCartGoodsItemBean>();
@@ -144,7 +144,7 @@ public class MyCartActivity extends NetBaseActivity {
 		try {
 			JSONObject jsonObject = new JSONObject(stringValue);
 			final int size = goodsConfirmBean.jsonInfo.data.size();
-			RequestHelper.request(this, AppConfig.baseUrl + "creditShopMyShoppingListGoToConfirmPic", new GoToConfirmCallback(this, this, goodsList, size), jsonObject);
+			RequestHelper.request(this, AppPaths.baseUrl + "creditShopMyShoppingListGoToConfirmPic", new GoToConfirmCallback(this, this, goodsList, size), jsonObject);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

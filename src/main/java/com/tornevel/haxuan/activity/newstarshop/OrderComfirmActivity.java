@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.tornevel.base.common.PrefsUtils;
+import com.tornevel.base.common.PrefsHelper;
 import com.tornevel.haxuan.R;
 import com.tornevel.haxuan.activity.NetBaseActivity;
 import com.tornevel.haxuan.activity.home.MyAddressActivity;
@@ -94,9 +94,9 @@ public class OrderComfirmActivity extends NetBaseActivity {
 
 		// Only three fields are checked for display; onResume runs right after onCreate and
 		// rewrites both views, adding the street address.
-		if ((!TextUtils.isEmpty(PrefsUtils.getString("addressInfo_name"))) && (!TextUtils.isEmpty(PrefsUtils.getString("addressInfo_address"))) && (!TextUtils.isEmpty(PrefsUtils.getString("addressInfo_phone")))) {
-			consigneeText.setText(PrefsUtils.getString("addressInfo_name") + "  " + PrefsUtils.getString("addressInfo_phone"));
-			addressText.setText(PrefsUtils.getString("addressInfo_province") + " " + PrefsUtils.getString("addressInfo_city") + " " + PrefsUtils.getString("addressInfo_area"));
+		if ((!TextUtils.isEmpty(PrefsHelper.getString("addressInfo_name"))) && (!TextUtils.isEmpty(PrefsHelper.getString("addressInfo_address"))) && (!TextUtils.isEmpty(PrefsHelper.getString("addressInfo_phone")))) {
+			consigneeText.setText(PrefsHelper.getString("addressInfo_name") + "  " + PrefsHelper.getString("addressInfo_phone"));
+			addressText.setText(PrefsHelper.getString("addressInfo_province") + " " + PrefsHelper.getString("addressInfo_city") + " " + PrefsHelper.getString("addressInfo_area"));
 		}
 	}
 
@@ -105,7 +105,7 @@ public class OrderComfirmActivity extends NetBaseActivity {
 	 * can still block submitting.
 	 */
 	private boolean hasCompleteAddress() {
-		return !(TextUtils.isEmpty(PrefsUtils.getString("addressInfo_name")) || TextUtils.isEmpty(PrefsUtils.getString("addressInfo_phone")) || TextUtils.isEmpty(PrefsUtils.getString("addressInfo_province")) || TextUtils.isEmpty(PrefsUtils.getString("addressInfo_city")) || TextUtils.isEmpty(PrefsUtils.getString("addressInfo_area")) || TextUtils.isEmpty(PrefsUtils.getString("addressInfo_address")));
+		return !(TextUtils.isEmpty(PrefsHelper.getString("addressInfo_name")) || TextUtils.isEmpty(PrefsHelper.getString("addressInfo_phone")) || TextUtils.isEmpty(PrefsHelper.getString("addressInfo_province")) || TextUtils.isEmpty(PrefsHelper.getString("addressInfo_city")) || TextUtils.isEmpty(PrefsHelper.getString("addressInfo_area")) || TextUtils.isEmpty(PrefsHelper.getString("addressInfo_address")));
 	}
 
 	@OnClick({ R.id.cartBottomBar_payButton, R.id.shop_order_confirm_address })
@@ -259,9 +259,9 @@ public class OrderComfirmActivity extends NetBaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (!(TextUtils.isEmpty(PrefsUtils.getString("addressInfo_name"))) && (!TextUtils.isEmpty(PrefsUtils.getString("addressInfo_address"))) && (!TextUtils.isEmpty(PrefsUtils.getString("addressInfo_phone")))) {
-			consigneeText.setText(PrefsUtils.getString("addressInfo_name") + "  " + PrefsUtils.getString("addressInfo_phone"));
-			addressText.setText(PrefsUtils.getString("addressInfo_province") + " " + PrefsUtils.getString("addressInfo_city") + " " + PrefsUtils.getString("addressInfo_area") + " " + PrefsUtils.getString("addressInfo_address"));
+		if (!(TextUtils.isEmpty(PrefsHelper.getString("addressInfo_name"))) && (!TextUtils.isEmpty(PrefsHelper.getString("addressInfo_address"))) && (!TextUtils.isEmpty(PrefsHelper.getString("addressInfo_phone")))) {
+			consigneeText.setText(PrefsHelper.getString("addressInfo_name") + "  " + PrefsHelper.getString("addressInfo_phone"));
+			addressText.setText(PrefsHelper.getString("addressInfo_province") + " " + PrefsHelper.getString("addressInfo_city") + " " + PrefsHelper.getString("addressInfo_area") + " " + PrefsHelper.getString("addressInfo_address"));
 		}
 	}
 

@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.tornevel.base.common.PrefsUtils;
+import com.tornevel.base.common.PrefsHelper;
 import com.tornevel.haxuan.R;
 import com.tornevel.haxuan.activity.NetBaseActivity;
 import com.tornevel.haxuan.adapter.newstarshop.OrderGoodsAdapter;
-import com.tornevel.haxuan.common.AppConfig;
+import com.tornevel.haxuan.common.AppPaths;
 import com.tornevel.haxuan.model.newstarshop.OrderDetailMainBean;
 import com.tornevel.haxuan.net.HttpCallback;
 import com.tornevel.haxuan.net.RequestHelper;
@@ -78,13 +78,13 @@ public class OrderDetailActivity extends NetBaseActivity {
 
     private void loadOrderDetail() {
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("uid", PrefsUtils.getString("uid"));
-        params.put("vsn", AppConfig.version);
+        params.put("uid", PrefsHelper.getString("uid"));
+        params.put("vsn", AppPaths.version);
         params.put("ctype", "1");
         params.put("orderId", orderId);
         // The activity is passed to the callback both as context and as owner, so the callback can
         // fill detail and call bindOrderDetail.
-        RequestHelper.request((Context) this, AppConfig.baseUrl + "creditShopMyOrderDetail",
+        RequestHelper.request((Context) this, AppPaths.baseUrl + "creditShopMyOrderDetail",
                 (HttpCallback) new OrderDetailCallback(this, this), params);
     }
 

@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.tornevel.base.common.PrefsUtils;
+import com.tornevel.base.common.PrefsHelper;
 import com.tornevel.base.model.ExpressItemBean;
 import com.tornevel.haxuan.R;
 import com.tornevel.haxuan.activity.NetBaseActivity;
-import com.tornevel.haxuan.common.AppConfig;
+import com.tornevel.haxuan.common.AppPaths;
 import com.tornevel.haxuan.net.HttpCallback;
 import com.tornevel.haxuan.net.RequestHelper;
 import com.tornevel.starshop.ExpressAdapter;
@@ -51,13 +51,13 @@ public class OrderExpressInfoActivity extends NetBaseActivity {
         // A missing or empty orderId only shows a message. The page stays open with an empty list.
         if (!TextUtils.isEmpty(orderId)) {
             HashMap<String, String> param = new HashMap<String, String>();
-            param.put("uid", PrefsUtils.getString("uid"));
-            param.put("vsn", AppConfig.version);
+            param.put("uid", PrefsHelper.getString("uid"));
+            param.put("vsn", AppPaths.version);
             param.put("ctype","1");
             param.put("orderId", orderId);
             RequestHelper.request(
                     (Context) this,
-                    AppConfig.baseUrl + "creditShopExpressInfoV2",
+                    AppPaths.baseUrl + "creditShopExpressInfoV2",
                     (HttpCallback) new ExpressInfoCallback(this, this), param);
         } else {
             show("参数错误，请重试！");

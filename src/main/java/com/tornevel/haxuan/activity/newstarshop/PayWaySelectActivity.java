@@ -9,12 +9,12 @@ import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.tornevel.base.common.PrefsUtils;
+import com.tornevel.base.common.PrefsHelper;
 import com.tornevel.base.util.DensityUtils;
 import com.tornevel.haxuan.R;
 import com.tornevel.haxuan.http.RequestHelper;
 import com.tornevel.haxuan.activity.NetBaseActivity;
-import com.tornevel.haxuan.common.AppConfig;
+import com.tornevel.haxuan.common.AppPaths;
 import com.tornevel.haxuan.util.AppLog;
 import com.tornevel.haxuan.util.MetaDataUtil;
 import com.tornevel.haxuan.util.RandomUtils;
@@ -197,12 +197,12 @@ public class PayWaySelectActivity extends NetBaseActivity implements
 	private void notifyServerPaySuccess(int payType) {
 		AppLog.debug("@@@@@@@@@@@\t", "notifyServerPaySuccess");
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("uid", PrefsUtils.getString("uid"));
-		params.put("vsn", AppConfig.VERSION);
+		params.put("uid", PrefsHelper.getString("uid"));
+		params.put("vsn", AppPaths.version);
 		params.put("ctype", "1");
 		params.put("payType", payType + "");
 		params.put("order_id", payOrderResult.order_id);
-		RequestHelper.request(this, AppConfig.BASE_URL + "creditShopAllModeCallBack",
+		RequestHelper.request(this, AppPaths.baseUrl + "creditShopAllModeCallBack",
 				new PayNotifyCallback(this, this), params);
 	}
 
@@ -265,7 +265,7 @@ public class PayWaySelectActivity extends NetBaseActivity implements
 			boolean resultSend = wxApi.sendReq(payReq);
 
 			AppLog.debug(TAG, "PAY RESULT = " + resultSend);
-			PrefsUtils.putString("wxOrderId", payOrderResult.order_id);
+			PrefsHelper.putString("wxOrderId", payOrderResult.order_id);
 		} else {
 			try {
 				show("微信支付遇到问题，请重试！["
@@ -280,7 +280,7 @@ public class PayWaySelectActivity extends NetBaseActivity implements
 
 	private String buildUnifiedOrderXml(PayOrderSubmitResultBean result,
 			OrderSubmitResultBean orderResult) {
-		String callback = PrefsUtils.getString("weixinCallBack");
+		String callback = PrefsHelper.getString("weixinCallBack");
 		if (TextUtils.isEmpty(callback)) {
 			callback = "http://callback.example/shse/weixinCallback";
 		}
@@ -334,11 +334,11 @@ public class PayWaySelectActivity extends NetBaseActivity implements
 	}
 
 	private void submitOrder() {
-		String uid = PrefsUtils.getString("uid");
+		String uid = PrefsHelper.getString("uid");
 		if (fromType == 1) {
 			HashMap<String, String> params = new HashMap<String, String>();
 			params.put("uid", uid);
-			params.put("vsn", AppConfig.VERSION);
+			params.put("vsn", AppPaths.version);
 			params.put("ctype", "1");
 			params.put("goodsId", goods.id);
 			params.put("styleId", orderResult.styleId);
@@ -352,7 +352,7 @@ public class PayWaySelectActivity extends NetBaseActivity implements
 			params.put("returnStar", orderResult.returnStar);
 			params.put("userComment", orderResult.userComment);
 
-			RequestHelper.request(this, AppConfig.BASE_URL + "creditShopExchangeConfirmV2",
+			RequestHelper.request(this, AppPaths.baseUrl + "creditShopExchangeConfirmV2",
 					new ExchangeConfirmCallback(this, this), params);
 		} else if (fromType == 2) {
 			OrderInCartConfirmRequestBean body = new OrderInCartConfirmRequestBean();
@@ -366,7 +366,7 @@ public class PayWaySelectActivity extends NetBaseActivity implements
 			body.totalPrice = orderResult.totalPrice;
 			body.uid = uid;
 			body.userComment = orderResult.userComment;
-			body.vsn = AppConfig.VERSION;
+			body.vsn = AppPaths.version;
 
 			GoodsInCartBriefListBean briefList = new GoodsInCartBriefListBean();
 			briefList.data = new ArrayList<GoodsInCartBriefBean>();
@@ -386,7 +386,7 @@ public class PayWaySelectActivity extends NetBaseActivity implements
 			try {
 				JSONObject jo = new JSONObject(json);
 				AppLog.debug("%%%%%%%%%", "JSON = " + json);
-				RequestHelper.requestJson(this, AppConfig.BASE_URL
+				RequestHelper.requestJson(this, AppPaths.baseUrl
 						+ "creditShopMyShoppingListConfirm",
 						new CartConfirmCallback(this, this), jo);
 

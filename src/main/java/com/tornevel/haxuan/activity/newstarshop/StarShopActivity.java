@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tornevel.base.activity.NetBaseActivity;
-import com.tornevel.base.common.BaseConfig;
+import com.tornevel.base.common.AppConfig;
 import com.tornevel.base.common.PagedLoadListener;
-import com.tornevel.base.common.PrefsUtils;
+import com.tornevel.base.common.PrefsHelper;
 import com.tornevel.base.ui.title.StarShopTitle;
 import com.tornevel.base.widget.XListView;
 import com.tornevel.haxuan.R;
@@ -103,8 +103,8 @@ public class StarShopActivity extends NetBaseActivity {
 
 	final void loadPage(final int page) {
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("uid", PrefsUtils.getString("uid"));
-		params.put("vsn", BaseConfig.VERSION);
+		params.put("uid", PrefsHelper.getString("uid"));
+		params.put("vsn", AppConfig.versionName);
 		params.put("ctype", "1");
 		params.put("page", page + "");
 		params.put("pageNum", pageSize + "");
@@ -114,7 +114,7 @@ public class StarShopActivity extends NetBaseActivity {
 		if(!TextUtils.isEmpty(tag)){
 			params.put("tag", tag);
 		}
-		RequestHelper.request(this, BaseConfig.BASE_URL + "creditShopV2",
+		RequestHelper.request(this, AppConfig.baseUrl + "creditShopV2",
 				new GoodsPageCallback(this, page), params);
 	}
 

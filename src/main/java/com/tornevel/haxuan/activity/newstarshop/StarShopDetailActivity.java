@@ -10,14 +10,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.tornevel.base.common.PrefsUtils;
+import com.tornevel.base.common.PrefsHelper;
 import com.tornevel.base.util.DensityUtils;
 import com.tornevel.base.view.ListViewInScrollView;
 import com.tornevel.haxuan.R;
 import com.tornevel.haxuan.activity.NetBaseActivity;
 import com.tornevel.haxuan.net.RequestHelper;
 import com.tornevel.haxuan.adapter.newstarshop.GoodsStyleAdapter;
-import com.tornevel.haxuan.common.AppConfig;
+import com.tornevel.haxuan.common.AppPaths;
 import com.tornevel.haxuan.dialog.GoodsActionDialog;
 import com.tornevel.haxuan.util.AppLog;
 import com.tornevel.haxuan.model.newstarshop.Goods;
@@ -198,8 +198,8 @@ public class StarShopDetailActivity extends NetBaseActivity {
 		 * attentionFlag	收藏 0:未收藏 1:已收藏
 		 */
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("uid", PrefsUtils.getString("uid"));
-		params.put("vsn", AppConfig.VERSION);
+		params.put("uid", PrefsHelper.getString("uid"));
+		params.put("vsn", AppPaths.version);
 		params.put("ctype", "1");
 		params.put("goodsId", goods.id);
 
@@ -207,12 +207,12 @@ public class StarShopDetailActivity extends NetBaseActivity {
 		// throws here.
 		final String newFlag = goods.attentionFlag.equals("1") ? "0" : "1";
 		params.put("attentionFlag", newFlag);
-		String url = AppConfig.BASE_URL + "creditShopAttention";
+		String url = AppPaths.baseUrl + "creditShopAttention";
 		// The local flag and the stored id/status change before the request is sent, so they show
 		// the new state whether or not the server accepts it.
 		goods.attentionFlag = newFlag;
-		PrefsUtils.setString("attentionGoodsId", goods.id);
-		PrefsUtils.setString("attentionGoodsStatus",newFlag);
+		PrefsHelper.putString("attentionGoodsId", goods.id);
+		PrefsHelper.putString("attentionGoodsStatus",newFlag);
 		RequestHelper.request(this, url, new AttentionCallback(this, goods), params);
 	}
 
@@ -230,17 +230,17 @@ public class StarShopDetailActivity extends NetBaseActivity {
 		// instead.
 		goodsId = getIntent().getStringExtra("goodsId");
 		if(!TextUtils.isEmpty(goodsId)){
-			PrefsUtils.setString("lastViewedGoodsId", goodsId);
+			PrefsHelper.putString("lastViewedGoodsId", goodsId);
 		}else{
-			goodsId = PrefsUtils.getString("lastViewedGoodsId");
+			goodsId = PrefsHelper.getString("lastViewedGoodsId");
 		}
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("uid", PrefsUtils.getString("uid"));
-		params.put("vsn", AppConfig.VERSION);
+		params.put("uid", PrefsHelper.getString("uid"));
+		params.put("vsn", AppPaths.version);
 		params.put("ctype", "1");
 		params.put("goodsId", goodsId);
 		
-		RequestHelper.request(this, AppConfig.BASE_URL + "creditShopDetailV2", new GoodsDetailCallback(this, this), params);
+		RequestHelper.request(this, AppPaths.baseUrl + "creditShopDetailV2", new GoodsDetailCallback(this, this), params);
 	}
 	
 	/**
@@ -302,21 +302,21 @@ public class StarShopDetailActivity extends NetBaseActivity {
 	
 	final void exchangeGoods(String url, int orderNum, String uniqueStyleId, boolean isAddToCart) {
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("uid", PrefsUtils.getString("uid"));
-		params.put("vsn", AppConfig.VERSION);
+		params.put("uid", PrefsHelper.getString("uid"));
+		params.put("vsn", AppPaths.version);
 		params.put("ctype", "1");
 		params.put("goodsId", goods.id);
 		params.put("styleId", uniqueStyleId);
 		params.put("orderNum", String.valueOf(orderNum));
 		// The same parameters go to either the add-to-cart or the exchange endpoint.
 		String requestUri = isAddToCart ? "creditShopMyShoppingListAdd" : "creditShopExchangeV2";
-		RequestHelper.request(this, AppConfig.BASE_URL + requestUri, new ExchangeCallback(this, this, isAddToCart, uniqueStyleId), params);
+		RequestHelper.request(this, AppPaths.baseUrl + requestUri, new ExchangeCallback(this, this, isAddToCart, uniqueStyleId), params);
 	}
 	
 	final void addToCart(){
 		// Counts one per call whatever orderNum was, e.g. a stored 2 becomes 3.
-		int cartNum = PrefsUtils.getInt("cartNum");
-		PrefsUtils.setInt("cartNum", cartNum + 1);
+		int cartNum = PrefsHelper.getInt("cartNum");
+		PrefsHelper.putInt("cartNum", cartNum + 1);
 		cartCountView.setVisibility(View.VISIBLE);
 		cartCountView.setText(String.valueOf(cartNum + 1));
 	}
@@ -355,9 +355,9 @@ public class StarShopDetailActivity extends NetBaseActivity {
 	
 	private void refreshCartBadge(){
 		// Zero or a negative count hides the badge.
-		if(PrefsUtils.getInt("cartNum") > 0){
+		if(PrefsHelper.getInt("cartNum") > 0){
 			cartCountView.setVisibility(View.VISIBLE);
-			cartCountView.setText(String.valueOf(PrefsUtils.getInt("cartNum")));
+			cartCountView.setText(String.valueOf(PrefsHelper.getInt("cartNum")));
 		}else{
 			cartCountView.setVisibility(View.GONE);
 		}
@@ -368,12 +368,12 @@ public class StarShopDetailActivity extends NetBaseActivity {
 	 */
 	final void loadEarnStarWay(String filterSign, String filterValue) {
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("uid", PrefsUtils.getString("uid"));
-		params.put("vsn", AppConfig.VERSION);
+		params.put("uid", PrefsHelper.getString("uid"));
+		params.put("vsn", AppPaths.version);
 		params.put("ctype", "1");
 
 		// filterSign and filterValue go only to the callback, not into the request.
-		RequestHelper.request(this, AppConfig.BASE_URL + "earnStarWay/getEarnStarWay", 
+		RequestHelper.request(this, AppPaths.baseUrl + "earnStarWay/getEarnStarWay", 
 				new EarnWayCallback(this, this, filterSign, filterValue), params);
 	}
 	

@@ -98,9 +98,9 @@ public class GoodsConfirmActivity extends NetBaseActivity  {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		receiveNameText.setText(""+Prefs.getString4("addressInfo_name"));
-		receivePhoneText.setText(""+Prefs.getString4("addressInfo_phone"));
-		String addressStr = Prefs.getString4("addressInfo_address")+" "+ Prefs.getString4("");
+		receiveNameText.setText(""+Prefs.getString("addressInfo_name"));
+		receivePhoneText.setText(""+Prefs.getString("addressInfo_phone"));
+		String addressStr = Prefs.getString("addressInfo_address")+" "+ Prefs.getString("");
 		receiveAddressText.setText(""+addressStr);
 	}
 	
@@ -110,7 +110,7 @@ public class GoodsConfirmActivity extends NetBaseActivity  {
 	/**请求服务器兑换调用*/
 	final void requestExchange(){
 		HashMap<String, String>params = new HashMap<String, String>();
-		params.put("uid", Prefs.getString4("uid"));
+		params.put("uid", Prefs.getString("uid"));
 		params.put("", AppPaths.version);
 		params.put("ctype", "1");
 		params.put("goodsId", goods.id);

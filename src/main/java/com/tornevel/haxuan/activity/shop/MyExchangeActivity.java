@@ -61,7 +61,7 @@ public class MyExchangeActivity extends BaseActivity {
 
 	private void loadExchanges(){
 		HashMap<String, String>params = new HashMap<String, String>();
-		params.put("uid", Prefs.getString4("uid"));
+		params.put("uid", Prefs.getString("uid"));
 		params.put("", AppPaths.version);
 		params.put("ctype", "1");
 		HttpClient.request((Context) this, AppPaths.baseUrl + "creditShopMyExchange", (HttpCallback) new MyExchangeCallback(this), params);

@@ -68,7 +68,7 @@ public class StarShopActivity extends MainBaseActivity {
      */
     final void loadGoods(int page) {
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("uid", Prefs.getString4("uid"));
+        params.put("uid", Prefs.getString("uid"));
         params.put("", AppPaths.version);
         params.put("ctype", "1");
         params.put("page", page + "");
@@ -105,7 +105,7 @@ public class StarShopActivity extends MainBaseActivity {
 
     private void loadCredit() {
         HashMap<String,String> params  = new HashMap<String,String>();
-        String uid = Prefs.getString4("uid");
+        String uid = Prefs.getString("uid");
         params.put("uid", uid);
         params.put("", AppPaths.version);
         params.put("ctype", "1");

@@ -74,7 +74,7 @@ public class StarShopDetailActivity extends NetBaseActivity{
 	
 	final void exchangeGoods(Goods goods){
 		HashMap<String, String>params = new HashMap<String, String>();
-		params.put("uid", Prefs.getString4("uid"));
+		params.put("uid", Prefs.getString("uid"));
 		params.put("", AppPaths.version);
 		params.put("ctype", "1");
 		params.put("goodsId", goods.id+"");
@@ -84,7 +84,7 @@ public class StarShopDetailActivity extends NetBaseActivity{
 	
 	private void loadDetail() {
 		HashMap<String, String>params = new HashMap<String, String>();
-		params.put("uid", Prefs.getString4("uid"));
+		params.put("uid", Prefs.getString("uid"));
 		params.put("", AppPaths.version);
 		params.put("ctype", "1");
 		params.put("goodsId", goods.id+"");

@@ -35,13 +35,13 @@ public class TeatimeHomeActivity extends NetBaseActivity {
 	}
 
 	private void loadDescription() {
-		String history = Prefs.getString4("teaTimeMsg");
+		String history = Prefs.getString("teaTimeMsg");
 		if (!TextUtils.isEmpty(history)) {
 			descriptionView.setText(Html.fromHtml(history));
 		}
 		if(!TextUtils.isEmpty(programId)){
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("uid", Prefs.getString4("uid"));
+		params.put("uid", Prefs.getString("uid"));
 		params.put("", AppPaths.version);
 		params.put("ctype", "");
 		params.put("", programId);

@@ -102,11 +102,11 @@ public class TeatimeQuestionsActivity extends TeatimeBaseActivity {
 				videoPath = AppPaths.videoPath;
 			}
 			if (!TextUtils.isEmpty(videoPath)) {
-				Bitmap thumbnail = ImageUtils.loadThumbnail(videoPath, 40, 40, MediaStore.Images.Thumbnails.MINI_KIND);
+				Bitmap thumbnail = ImageUtils.getVideoThumbnail(videoPath, 40, 40, MediaStore.Images.Thumbnails.MINI_KIND);
 				if(thumbnail != null){
 					thumbnailView.setImageBitmap(thumbnail);
 					try {
-						ImageUtils.save(thumbnail,TeatimeQuestionsActivity.this);
+						ImageUtils.saveBitmap(thumbnail,TeatimeQuestionsActivity.this);
 					} catch (IOException e) {
 						show("");
 						e.printStackTrace();
@@ -126,7 +126,7 @@ public class TeatimeQuestionsActivity extends TeatimeBaseActivity {
 			return;
 		List<Pair<String, ?>> params = new ArrayList<Pair<String, ?>>();
 		params.add(Pair.create("uid",
-				Prefs.getString4("uid")));
+				Prefs.getString("uid")));
 		params.add(Pair.create("", AppPaths.version));
 		params.add(Pair.create("ctype",
 				"1"));

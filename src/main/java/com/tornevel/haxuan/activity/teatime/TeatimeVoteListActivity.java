@@ -40,7 +40,7 @@ public class TeatimeVoteListActivity extends TeatimeBaseActivity {
 
 	final void loadPage(final int pageNum) {
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("uid", Prefs.getString4("uid"));
+		params.put("uid", Prefs.getString("uid"));
 		params.put("", AppPaths.version);
 		params.put("ctype", "1");
 		params.put("xhType", "2");

@@ -39,7 +39,7 @@ public class TeatimeWinnersListActivity extends TeatimeBaseActivity {
 
 	final void loadPage(final int pageNum) {
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("uid", Prefs.getString4("uid"));
+		params.put("uid", Prefs.getString("uid"));
 		params.put("", AppPaths.version);
 		params.put("ctype", "1");
 		params.put("page", String.valueOf(pageNum));

@@ -157,7 +157,7 @@ public class GiftsSensorActivity extends NetBaseActivity {
         // 1. 请求网络
         // 2. 将返回的数据显示在提示框中
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("uid", Prefs.getString4("uid"));
+        params.put("uid", Prefs.getString("uid"));
         params.put("", AppPaths.version);
         params.put("ctype", "1");
         Log.e("params", params.toString() + "");

@@ -118,7 +118,7 @@ public class TodayGiftsActivity extends NetBaseActivity {
         case typeInformation:
             if (isLogined()) {
 
-                String url = Prefs.getString4("");
+                String url = Prefs.getString("");
                 if (TextUtils.isEmpty(url)) {
                     show("没有新的资讯");
                     return;
@@ -160,7 +160,7 @@ public class TodayGiftsActivity extends NetBaseActivity {
 
     private void loadPresentTask() {
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("uid", Prefs.getString4("uid"));
+        params.put("uid", Prefs.getString("uid"));
         params.put("", AppPaths.version);
         params.put("ctype", "1");
         Log.e("params", params.toString() + "");

@@ -37,7 +37,7 @@ public class TodayGiftsList extends NetBaseActivity {
 
     final void loadPage(int page) {
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("uid", Prefs.getString4("uid"));
+        params.put("uid", Prefs.getString("uid"));
         params.put("", AppPaths.version);
         params.put("ctype", "1");
         params.put("page", String.valueOf(page));

@@ -54,7 +54,7 @@ public class OfflineFragment extends Fragment {
 
 	final void loadPage(int currentPage) {
 		HashMap<String, String> map = new HashMap<String, String>();
-		map.put("uid", Prefs.getString4("uid"));
+		map.put("uid", Prefs.getString("uid"));
 		map.put("", AppPaths.version);
 		map.put("ctype", "1");
 		map.put("activityAreaType", "2");

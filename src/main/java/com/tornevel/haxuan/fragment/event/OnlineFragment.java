@@ -61,7 +61,7 @@ public class OnlineFragment extends Fragment {
 
 	protected void loadPage(int currentPage) {
 		HashMap<String, String> map = new HashMap<String, String>();
-		map.put("uid", Prefs.getString4("uid"));
+		map.put("uid", Prefs.getString("uid"));
 		map.put("", AppPaths.version);
 		map.put("ctype", "1");
 		map.put("activityAreaType", "1");

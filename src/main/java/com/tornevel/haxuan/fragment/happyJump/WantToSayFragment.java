@@ -75,7 +75,7 @@ public class WantToSayFragment extends Fragment {
         if (bitmap != null) {
             try {
                 // The corner radius is a tenth of the width, e.g. 4 for a 40-pixel-wide bitmap.
-                previewImage.setImageBitmap(ImageUtils.getRoundedCornerBitmap(bitmap,
+                previewImage.setImageBitmap(ImageUtils.toRoundCorner(bitmap,
                         bitmap.getWidth() / 10));
                 // If saving throws, the user sees a message and false is returned, so hasVideo is
                 // not set.
@@ -127,7 +127,7 @@ public class WantToSayFragment extends Fragment {
         // Text values are URL-encoded before they go into the list. File parts are added only when
         // a video is attached.
         List<Pair<String, ?>> list = new ArrayList<Pair<String, ?>>();
-        list.add(Pair.create("uid", Prefs.getString4("uid")));
+        list.add(Pair.create("uid", Prefs.getString("uid")));
         list.add(Pair.create("vsn", AppPaths.version));
         list.add(Pair.create("ctype", "1"));
         list.add(Pair.create("tellerRelative",

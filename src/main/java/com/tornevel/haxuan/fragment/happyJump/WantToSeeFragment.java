@@ -119,7 +119,7 @@ public class WantToSeeFragment extends Fragment {
 		loading = true;
 		Activity activity = getActivity();
 		HashMap<String, String> mapParams = new HashMap<String, String>();
-		mapParams.put("uid", Prefs.getString4("uid"));
+		mapParams.put("uid", Prefs.getString("uid"));
 		mapParams.put("vsn", AppPaths.version);
 		mapParams.put("ctype", "1");
 		mapParams.put("page", String.valueOf(page));
@@ -141,7 +141,7 @@ public class WantToSeeFragment extends Fragment {
 	final void loadSecondPage(int page) {
 		Activity activity = getActivity();
 		HashMap<String, String> mapParams = new HashMap<String, String>();
-		mapParams.put("uid", Prefs.getString4("uid"));
+		mapParams.put("uid", Prefs.getString("uid"));
 		mapParams.put("vsn", AppPaths.version);
 		mapParams.put("ctype", "1");
 		mapParams.put("page", String.valueOf(page));

@@ -57,7 +57,7 @@ public class WantToShowFragment extends Fragment {
 		if (bitmap != null) {
 			try {
 				// The corner radius is a tenth of the width, e.g. 4 for a width of 40.
-				previewImage.setImageBitmap(ImageUtils.getRoundedCornerBitmap(bitmap,
+				previewImage.setImageBitmap(ImageUtils.toRoundCorner(bitmap,
 						bitmap.getWidth() / 10));
 				// If saving throws, false is returned and hasVideo stays unchanged.
 				ImageUtils.saveBitmap(bitmap, getActivity());
@@ -84,7 +84,7 @@ public class WantToShowFragment extends Fragment {
 
 	private void uploadShow() {
 		List<Pair<String, ?>> list = new ArrayList<Pair<String, ?>>();
-		list.add(Pair.create("uid", Prefs.getString4("uid")));
+		list.add(Pair.create("uid", Prefs.getString("uid")));
 		list.add(Pair.create("vsn", AppPaths.version));
 		list.add(Pair.create("ctype", "1"));
 

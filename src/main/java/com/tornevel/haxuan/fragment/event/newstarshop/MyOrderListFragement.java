@@ -12,9 +12,9 @@ import android.widget.LinearLayout;
 import com.tornevel.haxuan.R;
 import com.tornevel.haxuan.http.RequestHelper;
 import com.tornevel.haxuan.adapter.newstarshop.MyOrdersAdapter;
-import com.tornevel.haxuan.common.AppConfig;
+import com.tornevel.haxuan.common.AppPaths;
 import com.tornevel.haxuan.common.PagedListListener;
-import com.tornevel.haxuan.common.UserPrefs;
+import com.tornevel.haxuan.common.Prefs;
 import com.tornevel.haxuan.model.newstarshop.MyOrdersItemBean;
 import com.tornevel.haxuan.widget.XListView;
 import com.lidroid.xutils.ViewUtils;
@@ -69,14 +69,14 @@ public class MyOrderListFragement extends Fragment {
 	final void requestPage(int page) {
 		Activity ctx = getActivity();
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("uid", UserPrefs.getString("uid"));
-		params.put("vsn", AppConfig.VERSION);
+		params.put("uid", Prefs.getString("uid"));
+		params.put("vsn", AppPaths.version);
 		params.put("ctype", "1");
 		params.put("page", String.valueOf(page));
 		params.put("pageNum", String.valueOf(pageSize));
 		params.put("type", type);
 		RequestHelper.request(ctx,
-				AppConfig.BASE_URL
+				AppPaths.baseUrl
 						+ "creditShopMyOrder",
 				new OrderListCallback(MyOrderListFragement.this, ctx),params);
 	}

@@ -1,0 +1,59 @@
+package com.tornevel.haxuan.testing;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.net.BindException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+/** Starts the backend stand-in for tests and waits for the app's asynchronous requests. */
+public final class TestServer {
+
+    private TestServer() {
+    }
+
+    /** Starts the stand-in once and resets its data to the seed. */
+    public static void start() throws IOException {
+        try {
+            StubServer.startOnce();
+        } catch (BindException alreadyRunning) {
+            // another class loader of this JVM started it
+        }
+        control("reset");
+    }
+
+    /** The next call to the endpoint answers success:false. */
+    public static void failNext(String endpoint) throws IOException {
+        control("fail?endpoint=" + endpoint);
+    }
+
+    private static void control(String command) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(
+                "http://hxplvs.onewayer.com/stub/" + command).openConnection();
+        connection.setRequestMethod("POST");
+        if (connection.getResponseCode() != 200) {
+            throw new IOException("stub server: " + connection.getResponseCode());
+        }
+        connection.disconnect();
+    }
+
+    /** Runs the main looper until the condition holds, for up to 10 seconds. */
+    public static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out waiting");
+    }
+}

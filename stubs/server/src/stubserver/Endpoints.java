@@ -1,0 +1,7 @@
+/* Part of the backend stand-in (see StubServer): registers each area's endpoints. */
+package stubserver;
+
+final class Endpoints {
+    static void registerAll(StubServer server) {
+    }
+}
