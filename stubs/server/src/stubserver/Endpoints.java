@@ -3,5 +3,6 @@ package stubserver;
 
 final class Endpoints {
     static void registerAll(StubServer server) {
+        CoreEndpoints.register(server);
     }
 }

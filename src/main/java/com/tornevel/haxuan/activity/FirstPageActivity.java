@@ -13,14 +13,14 @@ import com.tornevel.haxuan.R;
 import com.tornevel.haxuan.adapter.EventAdapter;
 import com.tornevel.haxuan.adapter.HorizontalEventAdapter;
 import com.tornevel.haxuan.adapter.VideoScrollListener;
-import com.tornevel.haxuan.activity.other.UrlDetailActivity;
+import com.tornevel.base.activity.other.UrlDetailActivity;
 import com.tornevel.haxuan.activity.todaygifts.TodayGiftsActivity;
 import com.tornevel.haxuan.activity.tool.PunchCardActivity;
 import com.tornevel.haxuan.common.AppPaths;
 import com.tornevel.haxuan.common.Prefs;
 import com.tornevel.haxuan.model.EventBean;
 import com.tornevel.haxuan.model.ProgramBean;
-import com.tornevel.haxuan.request.HttpClient;
+import com.tornevel.haxuan.net.HttpClient;
 import com.tornevel.haxuan.util.AppLogger;
 import com.tornevel.haxuan.view.HorizontialListView;
 import com.tornevel.haxuan.widget.View3Pagers;
@@ -119,6 +119,7 @@ public class FirstPageActivity extends MainBaseActivity {
 		timer = new Timer();
 		// Both are only created here; onDestroy cancels them.
 		timerTask = new RotateTask(this);
+		timer.schedule(timerTask, 3000, 3000);
 	}
 
 	
@@ -135,13 +136,13 @@ public class FirstPageActivity extends MainBaseActivity {
 		}
 	}
 
-	private void loadAdvertise() {
+	void loadAdvertise() {
 		HashMap<String, String> params = new HashMap<String, String>();
 		// A user with no stored uid is sent as "0".
 		params.put("uid", Prefs.getStringWithDefault("uid", "0"));
 		params.put("vsn", AppPaths.version);
 		params.put("ctype", "1");
-		HttpClient.sendRequest(this, AppPaths.baseUrl
+		HttpClient.request(this, AppPaths.baseUrl
 				+ "getAdvertiseInfo", new AdvertiseCallback(
 				this, this), params);
 	}
@@ -151,7 +152,7 @@ public class FirstPageActivity extends MainBaseActivity {
 		params.put("uid", Prefs.getStringWithDefault("uid", "0"));
 		params.put("vsn", AppPaths.version);
 		params.put("ctype", "1");
-		HttpClient.sendRequest(this, AppPaths.baseUrl
+		HttpClient.request(this, AppPaths.baseUrl
 				+ "bubleInfo", new BubbleCallback(this,
 				this), params);
 	}

@@ -62,7 +62,8 @@ public class MainBaseActivity extends Activity implements DialogPageActions {
 	@Override
 	public FinishOnBackDialog createDialog() {
 		if (dialog == null) {
-			dialog = new FinishOnBackDialog(this, R.style.LoadingDialog);
+			// As a tab of MainActivity the page has no window of its own to show a dialog on.
+			dialog = new FinishOnBackDialog(getParent() != null ? getParent() : this, R.style.LoadingDialog);
 		}
 		return dialog;
 	}

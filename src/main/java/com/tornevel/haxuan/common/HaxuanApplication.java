@@ -3,6 +3,7 @@ package com.tornevel.haxuan.common;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 
+import com.tornevel.base.common.AppConfig;
 import com.tornevel.base.common.BaseApplication;
 import com.tornevel.haxuan.util.CommonUtils;
 import com.lidroid.xutils.BitmapUtils;
@@ -21,6 +22,8 @@ public class HaxuanApplication extends BaseApplication {
         // then replaces the stored base URL with the host plus the SERVERCE_KEY meta-data.
         AppPaths.baseUrl = "http://hxplvs.onewayer.com"
                 + CommonUtils.getMetaData(getInstance(), "SERVERCE_KEY");
+        // The library part (base/*, englishlearning, starshop) reads the same server from AppConfig.
+        AppConfig.baseUrl = AppPaths.baseUrl;
         typeface = Typeface.createFromAsset(getAssets(), "fonts/minifont.TTF");
 
         try {

@@ -1,0 +1,44 @@
+package com.tornevel.haxuan.activity;
+
+import com.tornevel.haxuan.callback.DialogPageActions;
+import com.tornevel.haxuan.model.FirstPageBean;
+import com.tornevel.haxuan.net.JsonCallback;
+import com.google.gson.Gson;
+
+/**
+ * Fills the feed from getAdvertiseInfo: the banner ads, the hot events of the strip, the
+ * programs of the grid and the event list.
+ */
+class AdvertiseCallback extends JsonCallback {
+
+	private final FirstPageActivity activity;
+
+	AdvertiseCallback(FirstPageActivity activity, DialogPageActions page) {
+		super(page);
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(String response) {
+		FirstPageBean bean = new Gson().fromJson(response, FirstPageBean.class);
+		if (bean.advertisements != null) {
+			activity.bannerPager.setData(bean.advertisements);
+		}
+		activity.horizontalEventList.clear();
+		addAll(activity.horizontalEventList, bean.hotVoteActivities);
+		addAll(activity.horizontalEventList, bean.hotNewPhotoNum);
+		activity.horizontalAdapter.notifyDataSetChanged();
+		activity.programList.clear();
+		addAll(activity.programList, bean.programs);
+		activity.programAdapter.notifyDataSetChanged();
+		activity.eventList.clear();
+		addAll(activity.eventList, bean.hotBestActivityNum);
+		activity.eventAdapter.notifyDataSetChanged();
+	}
+
+	private static <T> void addAll(java.util.List<T> list, java.util.List<T> items) {
+		if (items != null) {
+			list.addAll(items);
+		}
+	}
+}

@@ -1,0 +1,65 @@
+package com.tornevel.haxuan.activity;
+
+import android.app.Activity;
+import android.app.ActivityGroup;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.FrameLayout;
+
+import com.tornevel.haxuan.R;
+import com.tornevel.haxuan.activity.event.EventActivity;
+import com.tornevel.haxuan.activity.home.HomeActivity;
+import com.tornevel.haxuan.activity.learning.EnglishLevelslistActivity;
+import com.tornevel.haxuan.activity.otherprogram.ProgramActivity;
+import com.tornevel.haxuan.activity.shop.StarShopActivity;
+import com.tornevel.haxuan.common.Prefs;
+import com.tornevel.haxuan.service.PretreatmentService;
+
+/**
+ * The home screen: shows the page of the chosen tab above the tab bar, the feed first. On start it
+ * has the start-up data fetched, and the first time it shows the guide.
+ */
+public class MainActivity extends ActivityGroup {
+
+	private FrameLayout content;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main);
+		content = (FrameLayout) findViewById(R.id.tab_content);
+		bindTab(R.id.fragment_feed_tab, FirstPageActivity.class);
+		bindTab(R.id.fragment_activity_tab, EventActivity.class);
+		bindTab(R.id.fragment_shop_tab, StarShopActivity.class);
+		bindTab(R.id.fragment_study_tab, EnglishLevelslistActivity.class);
+		bindTab(R.id.fragment_program_tab, ProgramActivity.class);
+		bindTab(R.id.fragment_my_tab, HomeActivity.class);
+		showTab(R.id.fragment_feed_tab, FirstPageActivity.class);
+		startService(new Intent(this, PretreatmentService.class));
+		if (!Prefs.getBoolean("guideShown")) {
+			Prefs.putBoolean("guideShown", true);
+			startActivity(new Intent(this, GuideActivity.class));
+		}
+	}
+
+	private void bindTab(final int tabId, final Class<? extends Activity> page) {
+		findViewById(tabId).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				showTab(tabId, page);
+			}
+		});
+	}
+
+	/** Shows the tab's page, started once and kept, and tells the tabs which one is selected. */
+	void showTab(int tabId, Class<? extends Activity> page) {
+		Window window = getLocalActivityManager().startActivity(page.getName(), new Intent(this, page));
+		content.removeAllViews();
+		content.addView(window.getDecorView(), new FrameLayout.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+		sendBroadcast(new Intent("com.tornevel.haxuan.action.TAB_SELECT").putExtra("id", tabId));
+	}
+}

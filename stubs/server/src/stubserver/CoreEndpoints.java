@@ -1,0 +1,50 @@
+/* Part of the backend stand-in (see StubServer): the start-up and feed endpoints. */
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+final class CoreEndpoints {
+
+    static void register(StubServer server) {
+        Store store = server.store;
+        server.add("getSystemInitInfo", r -> Store.success(
+                "html5UrlPrex", Store.map("html5UrlPrex", "http://hxplvs.onewayer.com/h5/"),
+                "shareUrl", Store.map("url", "http://hxplvs.onewayer.com/h5/share")));
+        server.add("getStartPic", r -> {
+            Map<String, Object> pic = store.table("startPics").isEmpty() ? null : store.table("startPics").get(0);
+            return pic == null ? Store.failure("没有开机画面") : Store.success("path", Store.FILES_URL + pic.get("file"),
+                    "jumpType", pic.get("jumpType"), "title", pic.get("title"));
+        });
+        server.add("getAdvertiseInfo", r -> {
+            List<Map<String, Object>> hot = new ArrayList<Map<String, Object>>();
+            List<Map<String, Object>> best = new ArrayList<Map<String, Object>>();
+            for (Map<String, Object> event : store.table("events")) {
+                (Boolean.TRUE.equals(event.get("hot")) ? hot : best).add(event);
+            }
+            return Store.success("advertisements", store.table("ads"), "programs", store.table("programs"),
+                    "hotVoteActivities", hot, "hotBestActivityNum", best);
+        });
+        server.add("bubleInfo", r -> Store.success("goodsTime", latest(store, "goods"),
+                "activityTime", latest(store, "events"), "programTime", latest(store, "programs"),
+                "studyTime", latest(store, "levels"),
+                "messgeAtMeCount", store.findAll("messages", "uid", r.param("uid")).size()));
+        server.add("commonlogs", r -> {
+            store.table("logs").add(Store.map("uid", r.param("uid"), "controlId", r.param("controlId")));
+            return Store.success();
+        });
+    }
+
+    /** The newest "updateTime" of a table's rows, 0 when it has none. */
+    private static long latest(Store store, String table) {
+        long latest = 0;
+        for (Map<String, Object> row : store.table(table)) {
+            Object time = row.get("updateTime");
+            if (time instanceof Number) {
+                latest = Math.max(latest, ((Number) time).longValue());
+            }
+        }
+        return latest;
+    }
+}
