@@ -33,7 +33,7 @@ public final class Request {
         byte[] body = readAll(exchange.getRequestBody());
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("multipart/form-data")) {
-            parseMultipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
+            parseMultipart(body, type.substring(type.indexOf("boundary=") + 9).split(";")[0].replace("\"", ""));
         } else if (body.length > 0) {
             parseForm(new String(body, StandardCharsets.UTF_8));
         }

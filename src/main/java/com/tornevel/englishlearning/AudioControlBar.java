@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.tornevel.base.model.AudioInfoBean;
-import com.tornevel.base.model.LearnItemVO;
+import com.tornevel.haxuan.model.AudioInfoBean;
+import com.tornevel.haxuan.model.LearnItemVO;
 import com.tornevel.base.util.ResourceHelper;
 
 import java.util.ArrayList;
@@ -105,6 +105,14 @@ public class AudioControlBar extends RelativeLayout {
         if (second < 10) secondStr = "0" + second;
         endTimeText.setText(minStr + ":" + secondStr);
         ((EnglishLearningDetailActivity) context).dirty = true;
+    }
+
+    /** Plays the item at the position and marks it in the page's list. */
+    final void select(int position) {
+        showItem(position);
+        LearnItemAdapter adapter = ((EnglishLearningDetailActivity) context).adapter;
+        adapter.selectedPosition = position;
+        adapter.notifyDataSetChanged();
     }
 
     @Override

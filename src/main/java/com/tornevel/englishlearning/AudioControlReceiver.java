@@ -53,7 +53,7 @@ class AudioControlReceiver extends BroadcastReceiver {
 							if (service.localFile.exists()) {
 								service.playAudio2(service.localFile.getPath(), false);
 							} else {
-								service.playAudio2(service.localFile.getPath(), true);
+								service.playAudio2(service.audioInfo.url, true);
 							}
 						} else {
 							service.mediaPlayer.start();

@@ -13,8 +13,8 @@ import android.text.TextUtils;
 
 import com.tornevel.base.common.AppConfig;
 import com.tornevel.base.common.PrefsHelper;
-import com.tornevel.base.model.AudioInfoBean;
-import com.tornevel.base.model.AudioPlayStatusBean;
+import com.tornevel.haxuan.model.AudioInfoBean;
+import com.tornevel.haxuan.model.AudioPlayStatusBean;
 import com.tornevel.base.util.Logger;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.HttpHandler;
@@ -43,7 +43,7 @@ public class AudioPlayService extends Service {
 
     private AudioControlReceiver controlReceiver; // 音乐控制广播接收器
     private String localPath;
-    private AudioInfoBean audioInfo; // 音频信息
+    AudioInfoBean audioInfo; // 音频信息
     AudioPlayStatusBean playStatus;
     private TelephonyManager telephonyManager;
 
@@ -86,7 +86,7 @@ public class AudioPlayService extends Service {
         }
         Logger.logError(TAG, "now url = " + playStatus.url + " | new url = " + info.url);
         // 同一音频且尚未播完设定次数时不重新播放
-        if (!TextUtils.isEmpty(playStatus.url) && info.url.equals(playStatus.url) && !(repeatsDone != repeatTimes || !playStatus.url.equals(info.url) || TextUtils.isEmpty(info.url))) {
+        if (!TextUtils.isEmpty(playStatus.url) && info.url.equals(playStatus.url) && !(repeatsDone == repeatTimes || !playStatus.url.equals(info.url) || TextUtils.isEmpty(info.url))) {
             return;
         }
         Logger.logError(TAG, "here");

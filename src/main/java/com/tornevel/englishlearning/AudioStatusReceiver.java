@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.tornevel.base.common.PrefsHelper;
-import com.tornevel.base.model.AudioPlayStatusBean;
+import com.tornevel.haxuan.model.AudioPlayStatusBean;
 import com.tornevel.base.util.DeviceUtils;
 import com.tornevel.base.util.Logger;
 
@@ -40,7 +40,7 @@ class AudioStatusReceiver extends BroadcastReceiver {
 			// 只有登录用户才能获得学习奖励
 			if(DeviceUtils.isLogin(context)){
 				// 今天还没有获得奖励，并且累计学习时间超过15分钟时给予奖励
-				if(!PrefsHelper.getBoolean2("isHasGainLearningStar") && 
+				if(!PrefsHelper.getBoolean("isHasGainLearningStar") && 
 						(PrefsHelper.getInt("thisTimePlayedSeconds") + PrefsHelper.getInt("todayLearningSpendTime")) > 60 * 15){
 					// 设置获得奖励标志为true，防止以后重复获得奖励
 					PrefsHelper.putBoolean("isHasGainLearningStar", true);
@@ -96,7 +96,7 @@ class AudioStatusReceiver extends BroadcastReceiver {
 				controlBar.started = false;
 				break;
 			}
-			((EnglishLearningDetailActivity)context).dirty = controlBar.started;
+			((EnglishLearningDetailActivity) controlBar.context).dirty = controlBar.started;
 		}
 	}
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.tornevel.base.model.LevelListBean;
+import com.tornevel.haxuan.model.LevelListBean;
 
 /**
  * Opens the detail screen for one book.

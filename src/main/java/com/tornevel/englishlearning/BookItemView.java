@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.tornevel.base.model.LevelListBean;
+import com.tornevel.haxuan.model.LevelListBean;
 import com.tornevel.base.util.ResourceHelper;
 
 /**

@@ -28,7 +28,8 @@ import com.tornevel.base.dialog.PhotoPickDialog;
 import com.tornevel.base.net.HttpHelper;
 import com.tornevel.base.util.ResourceHelper;
 import com.tornevel.base.util.UiUtils;
-import com.mobsandgeeks.saripaar.b;
+import com.mobsandgeeks.saripaar.Rule;
+import com.mobsandgeeks.saripaar.Validator;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -41,7 +42,7 @@ import java.util.ArrayList;
 /**
  * 申请教材页面
  */
-public class DDKeActivity extends NetBaseActivity implements com.mobsandgeeks.saripaar.v {
+public class DDKeActivity extends NetBaseActivity implements Validator.ValidationListener {
 
     EditText phoneInput;
     public LinearLayout picFrame;
@@ -49,7 +50,7 @@ public class DDKeActivity extends NetBaseActivity implements com.mobsandgeeks.sa
     TextView introText;
     private ResourceHelper resourceHelper;
     private PhotoPickDialog photoDialog;
-    private com.mobsandgeeks.saripaar.s validator;
+    private Validator validator;
     int picCount = 0;
 
     /**
@@ -141,8 +142,8 @@ public class DDKeActivity extends NetBaseActivity implements com.mobsandgeeks.sa
     }
 
     @Override
-    public void a(View failedView, b<?> failedRule) {
-        String message = failedRule.a();
+    public void onValidationFailed(View failedView, Rule<?> failedRule) {
+        String message = failedRule.getFailureMessage();
         if (failedView instanceof EditText) {
             failedView.requestFocus();
             ((EditText) failedView).setError(message);
@@ -185,11 +186,10 @@ public class DDKeActivity extends NetBaseActivity implements com.mobsandgeeks.sa
         HttpHelper.postMultipartAsync(this, AppConfig.baseUrl + "askForTeachMat", new SubmitCallback(this, this), postData);
     }
 
-    @Override
-    public void f() {}
+    public void preValidation() {}
 
     @Override
-    public void g() {
+    public void onValidationSucceeded() {
         submitTeachMaterial(); // 提交书本图像
     }
 
@@ -231,8 +231,8 @@ public class DDKeActivity extends NetBaseActivity implements com.mobsandgeeks.sa
         getPicBtn.setOnClickListener(new CameraClickListener(this));
 
         phoneInput = (EditText) findViewById(resourceHelper.getId("phone"));
-        validator = new com.mobsandgeeks.saripaar.s(this);
-        validator.a(this);
+        validator = new Validator(this);
+        validator.setValidationListener(this);
     }
 
     @Override

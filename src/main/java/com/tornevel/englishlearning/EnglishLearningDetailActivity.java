@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.tornevel.base.activity.NetBaseActivity;
 import com.tornevel.base.common.AppConfig;
 import com.tornevel.base.common.PrefsHelper;
-import com.tornevel.base.model.LearnItemVO;
-import com.tornevel.base.model.LevelListBean;
+import com.tornevel.haxuan.model.LearnItemVO;
+import com.tornevel.haxuan.model.LevelListBean;
 import com.tornevel.base.model.SnsBean;
 import com.tornevel.base.net.HttpHelper;
 import com.tornevel.base.util.ResourceHelper;
@@ -213,7 +213,7 @@ public class EnglishLearningDetailActivity extends NetBaseActivity {
         title = new StringBuilder(String.valueOf(level.bookVDesc)).toString();
         super.onCreate(savedInstanceState);
 
-        setContentView(resourceHelper.getLayoutId("activity_english_learning_detail"));
+        setContentView(resourceHelper.getLayoutId("engactivity_learning_detail"));
         initViews();
         // Runs after initViews. It resets the stored playedTime counter to 0 for this visit.
         reportEntryTime();

@@ -11,11 +11,12 @@ import android.widget.TextView;
 import com.tornevel.base.activity.NetBaseActivity;
 import com.tornevel.base.common.AppConfig;
 import com.tornevel.base.common.PrefsHelper;
-import com.tornevel.base.model.EnglishLevelBean;
+import com.tornevel.haxuan.model.EnglishLevelBean;
 import com.tornevel.base.net.HttpHelper;
 import com.tornevel.base.util.ResourceHelper;
 import com.tornevel.base.util.UiUtils;
 import com.tornevel.base.style.TextViewStyler;
+import com.tornevel.haxuan.adapter.LevelsAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,7 +64,7 @@ public class EnglishLevelslistActivity extends NetBaseActivity {
         String text = getString(resourceHelper.getStringId("learnStarsIntro"));
         // The tip shows only when the intro text is non-empty and the "lunchedEnglisListActivity"
         // flag is not true. The key must match, spelling included, wherever the flag is set.
-        if(!TextUtils.isEmpty(text) && !PrefsHelper.getBoolean2("lunchedEnglisListActivity")){
+        if(!TextUtils.isEmpty(text) && !PrefsHelper.getBoolean("lunchedEnglisListActivity")){
             showTip(text);
         }
     }

@@ -6,7 +6,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import com.tornevel.base.activity.NetBaseActivity;
-import com.tornevel.base.model.LevelListBean;
+import com.tornevel.haxuan.model.LevelListBean;
 import com.tornevel.base.util.Logger;
 import com.tornevel.base.util.ResourceHelper;
 import com.tornevel.base.widget.XListView;

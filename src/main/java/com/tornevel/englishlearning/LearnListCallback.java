@@ -1,7 +1,7 @@
 package com.tornevel.englishlearning;
 
 import com.tornevel.base.ui.Request;
-import com.tornevel.base.model.LearnItemVO;
+import com.tornevel.haxuan.model.LearnItemVO;
 import com.tornevel.base.net.DialogResponseHandler;
 import com.tornevel.englishlearning.parser.LearnResponseParser;
 

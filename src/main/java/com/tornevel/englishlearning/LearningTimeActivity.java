@@ -17,7 +17,7 @@ import com.tornevel.base.net.HttpHelper;
 import com.tornevel.base.util.ResourceHelper;
 import com.tornevel.base.util.ShareUtils;
 import com.tornevel.base.widget.XListView;
-import com.tornevel.englishlearning.bean.EngSpendTimeBean;
+import com.tornevel.haxuan.model.EngSpendTimeBean;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.controller.listener.SocializeListeners;
@@ -39,7 +39,7 @@ public class LearningTimeActivity extends NetBaseActivity
     private TextView emptyView;
     private boolean showShareBtns;
     private boolean canShare;
-    private ResourceHelper resourceHelper;
+    ResourceHelper resourceHelper;
     private ArrayList<EngSpendTimeBean>records = new ArrayList<EngSpendTimeBean>();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,7 +54,7 @@ public class LearningTimeActivity extends NetBaseActivity
         canShare =showShareBtns;
         super.onCreate(savedInstanceState);
         resourceHelper = new ResourceHelper(this);
-        setContentView(resourceHelper.getLayoutId("activity_learning_time"));
+        setContentView(resourceHelper.getLayoutId("engactivity_learning_time"));
         countView = (TextView) findViewById(resourceHelper.getId("countTv"));
         listView = (XListView) findViewById(resourceHelper.getId("listView"));
         emptyView = (TextView) findViewById(resourceHelper.getId("emptyView"));
@@ -102,7 +102,7 @@ public class LearningTimeActivity extends NetBaseActivity
         params.put("page", String.valueOf(pageIndex));
         params.put("pageNum", String.valueOf(pageSize));
         String url = AppConfig.baseUrl + "userEngSpendTime";
-        HttpHelper.postForm(this, url, new SpendTimePageCallback(this, pageIndex), params);
+        HttpHelper.postForm(this, url, new SpendTimeCallback2(this, pageIndex), params);
     }
 
     public void shareTime(View v) {
@@ -148,7 +148,7 @@ public class LearningTimeActivity extends NetBaseActivity
     /**
      * One-button message dialog; the button dismisses it.
      */
-    protected void showMessage(String msg) {
+    public void showMessage(String msg) {
         CustomDialog dialog = new CustomDialog(this,resourceHelper.getId("dialog", "style"), 1);
         dialog.setMessage((msg));
         dialog.setSureButton(getResources().getString(resourceHelper.getStringId("sure")), new DismissClickListener(this, dialog));

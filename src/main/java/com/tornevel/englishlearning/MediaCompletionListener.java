@@ -26,7 +26,7 @@ class MediaCompletionListener implements MediaPlayer.OnCompletionListener {
 			if (service.localFile.exists()) {
 				service.playAudio2(service.localFile.getPath(), false);
 			} else {
-				service.playAudio2(service.localFile.getPath(), true);
+				service.playAudio2(service.audioInfo.url, true);
 			}
 		} else if (service.repeatTimes > 0) {
 			// 如果指定了播放次数，每播放完成一次重复播放次数累加，直到指定的次数
@@ -36,7 +36,7 @@ class MediaCompletionListener implements MediaPlayer.OnCompletionListener {
 				if (service.localFile.exists()) {
 					service.playAudio2(service.localFile.getPath(), false);
 				} else {
-					service.playAudio2(service.localFile.getPath(), true);
+					service.playAudio2(service.audioInfo.url, true);
 				}
 			} else {
 				service.playStatus.status = 3; // 播放结束

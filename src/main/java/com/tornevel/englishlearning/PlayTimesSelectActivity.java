@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.tornevel.base.util.ResourceHelper;
 import com.tornevel.englishlearning.wheel.ArrayWheelAdapter;
+import com.tornevel.haxuan.view.wheelview.WheelView;
 
 /**
  * Lets the user pick a play-repeat count on a wheel.
@@ -30,7 +31,7 @@ public class PlayTimesSelectActivity extends Activity {
         timesWheel.setCyclic(true);
         timesWheel.setCurrentItem(1);
         WheelSelectListener listener = new WheelSelectListener(this);
-        timesWheel.addChangeListener(listener);
+        timesWheel.addChangingListener(listener);
         sureButton.setOnClickListener(new TimesConfirmListener(this));
     }
 

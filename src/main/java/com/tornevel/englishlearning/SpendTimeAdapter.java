@@ -18,7 +18,7 @@ import com.tornevel.base.model.SnsBean;
 import com.tornevel.base.net.HttpHelper;
 import com.tornevel.base.util.ResourceHelper;
 import com.tornevel.base.util.ShareUtils;
-import com.tornevel.englishlearning.bean.EngSpendTimeBean;
+import com.tornevel.haxuan.model.EngSpendTimeBean;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.controller.listener.SocializeListeners;
@@ -52,7 +52,7 @@ public class SpendTimeAdapter extends BaseAdapter {
         // Reports a finished share to the server. SpendTimeShareCallback shows the star count from
         // the reply.
         HashMap<String, String> map = new HashMap<>();
-        map.put("uid", PrefsHelper.readString("uid"));
+        map.put("uid", PrefsHelper.getString("uid"));
         map.put("vsn", AppConfig.versionName);
         map.put("ctype", "1");
 

@@ -3,7 +3,7 @@ package com.tornevel.englishlearning;
 import android.view.View;
 
 import com.tornevel.base.net.LogOnlyResponseHandler;
-import com.tornevel.englishlearning.bean.EngSpendTimeListBean;
+import com.tornevel.haxuan.model.EngSpendTimeListBean;
 import com.google.gson.Gson;
 
 /**

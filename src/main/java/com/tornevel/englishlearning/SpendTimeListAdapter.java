@@ -2,7 +2,7 @@ package com.tornevel.englishlearning;
 
 import com.tornevel.base.common.ListPager;
 import com.tornevel.base.widget.XListView;
-import com.tornevel.englishlearning.bean.EngSpendTimeBean;
+import com.tornevel.haxuan.model.EngSpendTimeBean;
 
 import java.util.ArrayList;
 

@@ -1,8 +1,9 @@
 package com.tornevel.englishlearning;
 
-import com.tornevel.englishlearning.wheel.OnWheelChangedListener;
+import com.tornevel.haxuan.view.wheelview.WheelChangeListener;
+import com.tornevel.haxuan.view.wheelview.WheelView;
 
-class WheelSelectListener implements OnWheelChangedListener {
+class WheelSelectListener implements WheelChangeListener {
     final PlayTimesSelectActivity activity;
 
     WheelSelectListener(PlayTimesSelectActivity playTimesSelectActivity) {

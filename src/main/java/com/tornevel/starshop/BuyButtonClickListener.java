@@ -16,7 +16,7 @@ class BuyButtonClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Nothing is submitted unless checkLogin returns true.
 		if (DeviceUtils.checkLogin(activity)) {
-			activity.submitExchange(activity.goods);
+			activity.exchangeGoods(activity.goods);
 		}
 	}
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tornevel.base.util.ResourceHelper;
-import com.tornevel.starshop.model.VirtualExchangeItemBean;
+import com.tornevel.haxuan.model.newstarshop.VirtualExchangeItemBean;
 
 import java.util.List;
 

@@ -168,7 +168,7 @@ public class GoodsConfirmActivity extends NetBaseActivity implements PayCallback
 		gifView = (ImageView) findViewById(resHelper.getId("gif"));
 		tipLabel = (TextView) findViewById(resHelper.getId("label8"));
 		closeResultButton = (TextView) findViewById(resHelper.getId("processResultCloseBtn"));
-		closeResultButton.setOnClickListener(new ResultCloseClickListener(this));
+		closeResultButton.setOnClickListener(new ExchangeClickListener(this));
 		activityFrame = (RelativeLayout) findViewById(resHelper.getId("activityFrame"));
 		praiseNumView = (TextView) findViewById(resHelper.getId("praiseNum"));
 		willSpendStarsView = (TextView) findViewById(resHelper.getId("willSpendStars"));
@@ -194,16 +194,16 @@ public class GoodsConfirmActivity extends NetBaseActivity implements PayCallback
 			relativeActivityView.setText(goods.activityTitle + ">>");
 			String sharedUrl = goods.sharedUrl;
 
-			relativeActivityView.setOnClickListener(new ActivityNameClickListener(this));
-			praiseUseButton.setOnClickListener(new PraiseUseClickListener(this));
+			relativeActivityView.setOnClickListener(new ShareClickListener(this));
+			praiseUseButton.setOnClickListener(new PriceToggleClickListener(this));
 		} else if (goods.type == 9) {
 			deliveryView.setVisibility(View.GONE);
 			tipLabel.setVisibility(View.GONE);
 		}
 
-		addressFrame.setOnClickListener(new AddressFrameClickListener(this));
+		addressFrame.setOnClickListener(new AddressClickListener(this));
 
-		exchangeButton.setOnClickListener(new ExchangeClickListener(this));
+		exchangeButton.setOnClickListener(new StatClickListener(this));
 
 		if (TextUtils.isEmpty(goods.pay) || goods.pay.equals("0")) {// 不需要付现金
 			cashFrame.setVisibility(View.GONE);

@@ -40,7 +40,7 @@ public class MyExchangeDetailActivity extends NetBaseActivity {
     private ResourceHelper resourceHelper;
 
     // 显示兑换信息
-    private void showExchange(Exchange exchange) {
+    void showExchange(Exchange exchange) {
         // 依次显示信息
         exchangeTimeView.setText(getResources().getString(
                 resourceHelper.getStringId("home_shop_exchange_time"))

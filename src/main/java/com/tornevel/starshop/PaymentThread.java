@@ -3,7 +3,7 @@ package com.tornevel.starshop;
 import android.os.Message;
 import android.util.Log;
 
-import com.alipay.sdk.app.d;
+import com.alipay.sdk.app.PayTask;
 
 // Do the payment in another thread
 class PaymentThread extends Thread {
@@ -18,9 +18,9 @@ class PaymentThread extends Thread {
 	
 	@Override
 	public void run() {
-		d aliPay = new d(payer.activity);
+		PayTask aliPay = new PayTask(payer.activity);
 		
-		String result = aliPay.a(orderInfo);
+		String result = aliPay.pay(orderInfo);
 		
 		Log.e(AlipayPayer.TAG, "resultaaa = "+result);
 		

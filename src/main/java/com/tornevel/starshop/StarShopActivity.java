@@ -132,7 +132,7 @@ public class StarShopActivity extends NetBaseActivity {
     }
 
     @Override
-    protected void setupActionBar() {}
+    protected void initActionBar() {}
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

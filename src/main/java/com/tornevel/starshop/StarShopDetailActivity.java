@@ -20,7 +20,7 @@ import com.tornevel.base.util.ResourceHelper;
 import com.tornevel.base.util.UiUtils;
 import com.tornevel.base.view.ListViewInScrollView;
 import com.tornevel.starshop.model.Goods;
-import com.tornevel.starshop.model.VirtualExchangeItemBean;
+import com.tornevel.haxuan.model.newstarshop.VirtualExchangeItemBean;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -313,7 +313,7 @@ public class StarShopDetailActivity extends NetBaseActivity implements
             url = AppConfig.baseUrl + "creditShopLucky";
         }
         HttpHelper.postForm(this, url,
-                new GoodsExchangeCallback(this, this, goods), params);
+                new BuyGoodsResponseHandler(this, this, goods), params);
     }
 
     /**

@@ -5,8 +5,11 @@ import org.apache.http.HttpEntity;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.entity.ContentType;
+import org.apache.http.entity.mime.FormBodyPart;
 import org.apache.http.entity.mime.HttpMultipartMode;
 import org.apache.http.entity.mime.MultipartEntityBuilder;
+import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.entity.mime.content.StringBody;
 import org.apache.http.message.BasicNameValuePair;
 
 import java.io.File;
@@ -43,10 +46,11 @@ public class RequestParams {
 					.setMode(HttpMultipartMode.BROWSER_COMPATIBLE).setCharset(UTF_8);
 			ContentType text = ContentType.create("text/plain", UTF_8);
 			for (NameValuePair pair : bodyParams) {
-				builder.addTextBody(pair.getName(), pair.getValue() == null ? "" : pair.getValue(), text);
+				// a part built this way may have an empty name, as the app's stripped keys ("") need
+				builder.addPart(new FormBodyPart(pair.getName(), new StringBody(pair.getValue() == null ? "" : pair.getValue(), text)));
 			}
 			for (int i = 0; i < files.size(); i++) {
-				builder.addBinaryBody(fileNames.get(i), files.get(i));
+				builder.addPart(new FormBodyPart(fileNames.get(i), new FileBody(files.get(i))));
 			}
 			return builder.build();
 		}

@@ -1,5 +1,5 @@
 /* Stand-in for the Umeng social SDK (not served by any registry): no panel is shown and nothing is posted. A share answers "not shared" (status 40000) on the main
- * thread, unless a test called UMServiceFactory.setShareResultForTest(true). Written for this app from its callers. */
+ * thread, unless a test called UMServiceFactory.setShareResultForTest(true). A sign-in (doOauthVerify) answers "cancelled". Written for this app from its callers. */
 package com.umeng.socialize.controller;
 
 import android.app.Activity;
@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners.SnsPostListener;
+import com.umeng.socialize.controller.listener.SocializeListeners.UMAuthListener;
 import com.umeng.socialize.media.BaseShareContent;
 
 public class UMSocialService {
@@ -38,6 +39,16 @@ public class UMSocialService {
 
 	public void postShare(Context context, SHARE_MEDIA platform, SnsPostListener listener) {
 		report(platform, listener);
+	}
+
+	/** No platform app is reached, so a sign-in answers "cancelled" (onCancel on the main thread). */
+	public void doOauthVerify(Context context, final SHARE_MEDIA platform, final UMAuthListener listener) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				listener.onCancel(platform);
+			}
+		});
 	}
 
 	private static void report(final SHARE_MEDIA platform, final SnsPostListener listener) {

@@ -14,7 +14,7 @@ import com.tornevel.base.R;
 import com.tornevel.base.activity.NetBaseActivity;
 import com.tornevel.base.common.AppConfig;
 import com.tornevel.base.common.PrefsHelper;
-import com.tornevel.base.model.TaskBean;
+import com.tornevel.haxuan.model.TaskBean;
 import com.tornevel.base.net.HttpHelper;
 
 import java.util.HashMap;
@@ -25,14 +25,19 @@ public class HelperDialog extends DialogFragment {
 	private TaskBean task;
 	NetBaseActivity activity;
 
+	/** The task to show; set it before the dialog is shown. */
+	public void setTask(TaskBean task) {
+		this.task = task;
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		activity = (NetBaseActivity) getActivity();
 		final View view = inflater.inflate(R.layout.dialog_helper, container,
 				false);
-		titleView = (TextView) view.findViewById(R.id.dialog_helper_title);
-		confirmButton = (Button) view.findViewById(R.id.dialog_helper_confirm);
+		titleView = (TextView) view.findViewById(R.id.taskDesc);
+		confirmButton = (Button) view.findViewById(R.id.button);
 		confirmButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -40,7 +45,7 @@ public class HelperDialog extends DialogFragment {
 				doneTask();
 			}
 		});
-		((ImageView) view.findViewById(R.id.dialog_helper_close)).setOnClickListener(
+		((ImageView) view.findViewById(R.id.close)).setOnClickListener(
 				new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {

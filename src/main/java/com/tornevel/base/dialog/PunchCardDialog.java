@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.tornevel.base.R;
 import com.tornevel.base.common.BaseApplication;
-import com.tornevel.base.model.DailyPunchSubmitBean;
+import com.tornevel.haxuan.model.DailyPunchSubmitBean;
 import com.tornevel.base.util.Logger;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;

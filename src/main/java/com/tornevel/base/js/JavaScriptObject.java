@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.webkit.JavascriptInterface;
 
 import com.tornevel.base.activity.NetBaseActivity;
-import com.tornevel.base.activity.home.AddressActivity;
 import com.tornevel.base.activity.home.friend.AddFriendActivity;
-import com.tornevel.base.activity.login.BindPhoneActivity;
 import com.tornevel.base.model.SnsBean;
 import com.tornevel.base.util.ShareUtils;
+import com.tornevel.haxuan.activity.home.BindPhoneActivity;
+import com.tornevel.starshop.AddressActivity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.umeng.socialize.bean.SHARE_MEDIA;

@@ -1,6 +1,6 @@
 package com.tornevel.base.model;
 
-import com.tornevel.base.util.DateUtil;
+import com.tornevel.haxuan.util.DateFormatter;
 import com.tornevel.base.util.StringUtils;
 
 import java.util.List;
@@ -201,7 +201,7 @@ public class ScheduleTodayPlanBean {
 			newObj.setChilds(StringUtils.join(bean.getChilds(),","));
 			// creatTime comes from the device clock at conversion, not from bean, formatted as
 			// yyyy-MM-dd. Converting the same bean on different days gives different values.
-			newObj.setCreatTime(DateUtil.format(System.currentTimeMillis(),"yyyy-MM-dd"));
+			newObj.setCreatTime(DateFormatter.formatDate(System.currentTimeMillis(),"yyyy-MM-dd"));
 			newObj.setOrderType(bean.getOrderType());
 			newObj.setTaskId(bean.getTaskId());
 			newObj.setTaskDesc(bean.getTaskDesc());

@@ -1,6 +1,6 @@
 package com.tornevel.base.util;
 
-import com.tornevel.base.model.ProvinceBean;
+import com.tornevel.haxuan.model.ProvinceBean;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;

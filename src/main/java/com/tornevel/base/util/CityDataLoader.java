@@ -2,9 +2,9 @@ package com.tornevel.base.util;
 
 import android.content.Context;
 
-import com.tornevel.base.model.AreaBean;
-import com.tornevel.base.model.CityBean;
-import com.tornevel.base.model.ProvinceBean;
+import com.tornevel.haxuan.model.AreaBean;
+import com.tornevel.haxuan.model.CityBean;
+import com.tornevel.haxuan.model.ProvinceBean;
 import com.google.gson.Gson;
 
 import java.io.ByteArrayOutputStream;

@@ -13,9 +13,9 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.tornevel.base.R;
-import com.tornevel.base.model.AudioInfoBean;
-import com.tornevel.base.model.LearnItemVO;
-import com.tornevel.base.service.AudioPlayService;
+import com.tornevel.haxuan.model.AudioInfoBean;
+import com.tornevel.haxuan.model.LearnItemVO;
+import com.tornevel.englishlearning.AudioPlayService;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
 import java.util.ArrayList;
@@ -106,7 +106,7 @@ public class AudioControlBar extends RelativeLayout {
         // feedback broadcasts are not delivered while detached.
         statusReceiver = new PlaybackStatusReceiver(this);
         IntentFilter filter = new IntentFilter();
-        filter.addAction(AudioPlayService.ACTION_GET_PLAYSTATUS_FEEDBACK);
+        filter.addAction(AudioPlayService.ACTION_PLAYSTATUS_FEEDBACK);
         context.registerReceiver(statusReceiver, filter);
         super.onAttachedToWindow();
     }

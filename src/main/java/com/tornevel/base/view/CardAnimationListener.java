@@ -2,9 +2,9 @@ package com.tornevel.base.view;
 
 import android.view.View;
 
-import com.lib.animation.Animator;
-import com.lib.animation.AnimatorListenerAdapter;
-import com.lib.animation.ObjectAnimator;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 /**
  * This is used for detecting when animation ends

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.tornevel.base.R;
 import com.tornevel.base.activity.NetBaseActivity;
-import com.tornevel.base.model.CardBean;
+import com.tornevel.haxuan.model.CardBean;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.nineoldandroids.animation.ObjectAnimator;

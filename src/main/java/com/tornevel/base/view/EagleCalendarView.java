@@ -169,6 +169,9 @@ public class EagleCalendarView extends GridView {
 	 */
 	boolean multiSelect;
 	int numColumns;
+	/** Day cell width in pixels; -1 until the first layout pass measures it. */
+	int cellWidth = -1;
+	int cellRemainder;
 	int selectedPosition = -1;
 	int dayOffset = 0;
 	/**
@@ -473,10 +476,10 @@ public class EagleCalendarView extends GridView {
 		typedArray.recycle();
 	}
 
-	private void notifyDaySelected(String date) {
+	void notifyDaySelected(String date) {
 		Log.e(TAG, "callOnDaySelected(" + date + ")");
 		if (changeListener != null) {
-			changeListener.onDaySelected(date);
+			changeListener.onItemSelected(date);
 		}
 	}
 
@@ -524,10 +527,10 @@ public class EagleCalendarView extends GridView {
 		}
 	}
 
-	private void notifyDayUnselected(String date) {
+	void notifyDayUnselected(String date) {
 		Log.e(TAG, "callOnDayUnselected(" + date + ")");
 		if (changeListener != null) {
-			changeListener.onDayUnselected(date);
+			changeListener.onItemDeselected(date);
 		}
 	}
 

@@ -12,7 +12,7 @@ import android.widget.TimePicker;
 
 import com.tornevel.base.R;
 import com.tornevel.base.adapter.NumericEagleWheelViewAdapter;
-import com.tornevel.base.listener.OnWheelChangedListener;
+import com.tornevel.base.wheel.OnWheelChangedListener;
 import com.tornevel.base.util.Logger;
 
 /**

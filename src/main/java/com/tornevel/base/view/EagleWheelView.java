@@ -171,7 +171,7 @@ public class EagleWheelView extends View {
 
 	int lastScrollOffset;
 
-	private GestureDetector.SimpleOnGestureListener gestureListener = new EagleWheelGestureListener(
+	private GestureDetector.SimpleOnGestureListener gestureListener = new WheelGestureListener(
 			this);
 
 	private void drawLabels(Canvas canvas) {
@@ -205,7 +205,7 @@ public class EagleWheelView extends View {
 	 * and current item 5, the new item is 3 and the remainder is 15. A non-cyclic drag clamps both
 	 * the index and the counted offset, so the leftover keeps the overscroll.
 	 */
-	private void scrollByPixels(int pixels) {
+	void scrollByPixels(int pixels) {
 		scrollOffset += pixels;
 		
 		int offset = scrollOffset/getItemHeight();

@@ -1,7 +1,7 @@
 package com.tornevel.base.view;
 
 /**
- * Selection callbacks, by date string or by position.
+ * Selection callbacks, by date string or by position, and the calendar's year and month changes.
  */
 public interface ItemSelectionCallback {
 
@@ -12,5 +12,9 @@ public interface ItemSelectionCallback {
     void onItemDeselected(String date);
 
     void onItemDeselected(int position);
+
+    void onYearChanged(int year);
+
+    void onMonthChanged(int month);
 
 }

@@ -14,7 +14,7 @@ import android.view.View;
 
 import com.tornevel.base.R;
 import com.tornevel.base.common.AppConfig;
-import com.tornevel.base.util.BitmapUtil;
+import com.tornevel.haxuan.util.ImageUtils;
 import com.tornevel.base.util.UiUtils;
 
 /**
@@ -86,15 +86,15 @@ public class PhotoCompareView extends View {
 			// The scaled bitmap replaces the field. On later draws it already matches the screen
 			// width, so topRatio is 1 and bottomBitmap is not scaled again.
 			int oldW = topBitmap.getWidth();
-			topBitmap = BitmapUtil.scaleBitmap(topBitmap, screenWidth,
+			topBitmap = ImageUtils.resize(topBitmap, screenWidth,
                     (screenWidth * topBitmap.getHeight() / topBitmap.getWidth()));
 			float topRatio = (topBitmap.getWidth() * 1.0f / oldW);
 			canvas.drawBitmap(topBitmap, 0, 0, null);
 
-			bottomBitmap = BitmapUtil.scaleBitmap(bottomBitmap,(int) (bottomBitmap.getWidth() * topRatio),(int) (bottomBitmap.getHeight() * topRatio));
+			bottomBitmap = ImageUtils.resize(bottomBitmap,(int) (bottomBitmap.getWidth() * topRatio),(int) (bottomBitmap.getHeight() * topRatio));
 			// 相对标准宽度480的缩放系数
 			float margin = 1.0f * photoSize * screenWidth / 480 / photoSize;
-			photoBitmap = BitmapUtil.scaleBitmap(photoBitmap, (int)(photoSize * margin),(int) (photoSize * margin));
+			photoBitmap = ImageUtils.resize(photoBitmap, (int)(photoSize * margin),(int) (photoSize * margin));
 			rotateMatrix.postRotate(rotation);
 			// Rotating clockwise about the top-left corner swings the bottom-left corner left by
 			// sin(8°)·size. Adding shift brings it back.
@@ -129,8 +129,8 @@ public class PhotoCompareView extends View {
 			if (showMirror) {
 				if (null != mirroredBitmap) {
 					mirrorMatrix = new Matrix();
-					mirroredBitmap = BitmapUtil.scaleBitmap(mirroredBitmap, (int) (photoSize*margin),(int)( photoSize*margin));
-					mirroredBitmap = BitmapUtil.roundCorners(mirroredBitmap,30);
+					mirroredBitmap = ImageUtils.resize(mirroredBitmap, (int) (photoSize*margin),(int)( photoSize*margin));
+					mirroredBitmap = ImageUtils.toRoundCorner(mirroredBitmap,30);
 					mirrorMatrix.postRotate(-rotation);
 					// Mirrored placement measured from the right edge. Rotating by -8° lifts the
 					// top-right corner by shift, so the photo is lowered by the same amount.

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.tornevel.base.R;
-import com.tornevel.base.activity.learning.EnglishLearningDetailActivity;
-import com.tornevel.base.service.AudioPlayService;
+import com.tornevel.englishlearning.EnglishLearningDetailActivity;
+import com.tornevel.englishlearning.AudioPlayService;
 
 /**
  * Click listener to deal with play/pause button
@@ -33,12 +33,12 @@ class PlayPauseClickListener implements View.OnClickListener {
 			controlBar.previousButton.setImageDrawable(controlBar.context.getResources().getDrawable(R.drawable.gray_resume));
 			Intent intent = new Intent(AudioPlayService.ACTION_PAUSE);
 			controlBar.context.sendBroadcast(intent);
-			((EnglishLearningDetailActivity)controlBar.context).isPlaying = false;
+			((EnglishLearningDetailActivity)controlBar.context).dirty = false;
 		} else {
 			controlBar.previousButton.setImageDrawable(controlBar.context.getResources().getDrawable(R.drawable.gray_pauses));
 			Intent intent = new Intent(AudioPlayService.ACTION_RESUME);
 			controlBar.context.sendBroadcast(intent);
-			((EnglishLearningDetailActivity)controlBar.context).isPlaying = true;
+			((EnglishLearningDetailActivity)controlBar.context).dirty = true;
 		}
 		// Toggled after the broadcast. PlaybackStatusReceiver may later overwrite it from the
 		// service status.

@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.tornevel.base.R;
-import com.tornevel.base.activity.learning.EnglishLearningDetailActivity;
+import com.tornevel.englishlearning.EnglishLearningDetailActivity;
 import com.tornevel.base.common.PrefsHelper;
-import com.tornevel.base.model.AudioPlayStatusBean;
+import com.tornevel.haxuan.model.AudioPlayStatusBean;
 import com.tornevel.base.util.DeviceUtils;
 import com.tornevel.base.util.Logger;
 
@@ -43,7 +43,7 @@ class PlaybackStatusReceiver extends BroadcastReceiver {
 			Logger.logError("aaaaaaa", "todayLearningSpendTime = " + PrefsHelper.getInt("todayLearningSpendTime"));
 			// Awarded once: the flag stays true after this. It requires login and more than 900
 			// seconds (15 minutes) from both counters combined.
-			if(DeviceUtils.isLogin(context) && !PrefsHelper.getBoolean2("isHasGainLearningStar") && (PrefsHelper.getInt("thisTimePlayedSeconds") + PrefsHelper.getInt("todayLearningSpendTime") > 15 * 60)) {
+			if(DeviceUtils.isLogin(context) && !PrefsHelper.getBoolean("isHasGainLearningStar") && (PrefsHelper.getInt("thisTimePlayedSeconds") + PrefsHelper.getInt("todayLearningSpendTime") > 15 * 60)) {
 				PrefsHelper.putBoolean("isHasGainLearningStar", true);
 				Toast.makeText(context, "星星+5", Toast.LENGTH_LONG).show();
 			}
@@ -98,7 +98,7 @@ class PlaybackStatusReceiver extends BroadcastReceiver {
 				controlBar.playing = false;
 				break;
 			}
-			((EnglishLearningDetailActivity)context).isPlaying = controlBar.playing;
+			((EnglishLearningDetailActivity)context).dirty = controlBar.playing;
 		}
 	}
 	}

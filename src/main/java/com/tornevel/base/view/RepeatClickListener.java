@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.view.View;
 
 import com.tornevel.base.R;
-import com.tornevel.base.activity.learning.EnglishLearningDetailActivity;
-import com.tornevel.base.activity.learning.PlayTimesSelectActivity;
-import com.tornevel.base.service.AudioPlayService;
+import com.tornevel.englishlearning.EnglishLearningDetailActivity;
+import com.tornevel.englishlearning.PlayTimesSelectActivity;
+import com.tornevel.englishlearning.AudioPlayService;
 
 /**
  * Click listener to deal with the repeat button

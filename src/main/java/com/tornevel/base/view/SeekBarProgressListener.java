@@ -3,7 +3,7 @@ package com.tornevel.base.view;
 import android.content.Intent;
 import android.widget.SeekBar;
 
-import com.tornevel.base.service.AudioPlayService;
+import com.tornevel.englishlearning.AudioPlayService;
 
 /**
  * Listener to deal with {@code SeekBar} movement

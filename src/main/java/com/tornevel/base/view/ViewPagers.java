@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import com.tornevel.base.R;
 import com.tornevel.base.util.UiUtils;
-import com.tornevel.base.widget.View3PagerData;
+import com.tornevel.starshop.model.View3PagerData;
 import com.lidroid.xutils.BitmapUtils;
 
 import java.util.ArrayList;

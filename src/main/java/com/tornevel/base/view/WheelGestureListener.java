@@ -42,7 +42,7 @@ class WheelGestureListener extends GestureDetector.SimpleOnGestureListener {
         // A cyclic wheel flings over almost the whole int range; otherwise the range is 0 to
         // itemCount * itemHeight.
         int maxOffset = wheel.cyclic ? 0x7FFFFFFF :
-            wheel.adapter.getItemCount() * wheel.getItemHeight();
+            wheel.adapter.getItemsCount() * wheel.getItemHeight();
         int minOffset = wheel.cyclic ? -maxOffset : 0;
         // Velocity is negated to match the offset direction and halved to damp the fling.
         wheel.scroller.fling(0, wheel.lastScrollOffset, 0, (int) -velocityY / 2, 0, 0,

@@ -1,6 +1,6 @@
 package com.tornevel.base.view;
 
-import com.tornevel.base.listener.OnWheelChangedListener;
+import com.tornevel.base.wheel.OnWheelChangedListener;
 
 /**
  * Copies a wheel hour change into the picker and notifies its time listener.

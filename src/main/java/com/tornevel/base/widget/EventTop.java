@@ -49,7 +49,7 @@ public class EventTop extends FrameLayout {
     public void setData(EventBean data) {
         // Kept for the click listener's log event; may be null or empty.
         activityId = data.activityId;
-        new com.example.android.bitmapfun.util.d(context, pictureView.getWidth(), pictureView.getHeight()).a(data.activityPicSmall, pictureView);
+        new com.example.android.bitmapfun.util.ImageFetcher(context, pictureView.getWidth(), pictureView.getHeight()).loadImage(data.activityPicSmall, pictureView);
         titleView.setText(data.activityTitle);
         // Produces "start - end " with a trailing space.
         String date = String.format("%s - %s ", DateUtil.formatDate(data.activityStartdate),

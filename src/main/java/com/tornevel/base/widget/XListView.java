@@ -162,7 +162,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     private void notifyScrollListener() {
         if (scrollListener instanceof XListScrollListener) {
             XListScrollListener listener = (XListScrollListener) scrollListener;
-            listener.onScrolling(this);
+            listener.onClick(this);
         }
     }
 

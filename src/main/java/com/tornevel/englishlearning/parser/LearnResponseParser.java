@@ -1,6 +1,6 @@
 package com.tornevel.englishlearning.parser;
 
-import com.tornevel.base.model.LearnItemVO;
+import com.tornevel.haxuan.model.LearnItemVO;
 
 import java.util.ArrayList;
 

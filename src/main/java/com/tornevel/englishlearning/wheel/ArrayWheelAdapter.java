@@ -1,5 +1,7 @@
 package com.tornevel.englishlearning.wheel;
 
+import com.tornevel.base.wheel.WheelAdapter;
+
 public class ArrayWheelAdapter<T> implements WheelAdapter {
 
 	private T items[];
@@ -16,7 +18,7 @@ public class ArrayWheelAdapter<T> implements WheelAdapter {
 	}
 
 	@Override
-	public int getItemCount() {
+	public int getItemsCount() {
 		return items.length;
 	}
 
@@ -30,6 +32,11 @@ public class ArrayWheelAdapter<T> implements WheelAdapter {
 	}
 
 	@Override
+	public int getMaximumLength() {
+		// 0: the wheel measures the items it shows.
+		return 0;
+	}
+
 	public int getCurrentIndex() {
 		return currentIndex;
 	}

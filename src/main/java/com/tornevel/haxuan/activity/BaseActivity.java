@@ -110,6 +110,10 @@ public class BaseActivity extends Activity implements
 
 		// Subclasses must set title before calling super.onCreate, because it is read only here.
 		actionBar = getActionBar();
+		// A page shown as a tab of MainActivity has no action bar of its own.
+		if (actionBar == null) {
+			return;
+		}
 		actionBar.setDisplayHomeAsUpEnabled(false);
 		actionBar.setTitle(title);
 		actionBar.setDisplayShowCustomEnabled(true);

@@ -13,7 +13,6 @@ import com.tornevel.haxuan.R;
 import com.tornevel.haxuan.activity.event.EventActivity;
 import com.tornevel.haxuan.activity.home.HomeActivity;
 import com.tornevel.haxuan.activity.learning.EnglishLevelslistActivity;
-import com.tornevel.haxuan.activity.otherprogram.ProgramActivity;
 import com.tornevel.haxuan.activity.shop.StarShopActivity;
 import com.tornevel.haxuan.common.Prefs;
 import com.tornevel.haxuan.service.PretreatmentService;
@@ -35,7 +34,7 @@ public class MainActivity extends ActivityGroup {
 		bindTab(R.id.fragment_activity_tab, EventActivity.class);
 		bindTab(R.id.fragment_shop_tab, StarShopActivity.class);
 		bindTab(R.id.fragment_study_tab, EnglishLevelslistActivity.class);
-		bindTab(R.id.fragment_program_tab, ProgramActivity.class);
+		bindTab(R.id.fragment_program_tab, InteractActivity.class);
 		bindTab(R.id.fragment_my_tab, HomeActivity.class);
 		showTab(R.id.fragment_feed_tab, FirstPageActivity.class);
 		startService(new Intent(this, PretreatmentService.class));

@@ -16,7 +16,8 @@ public class NetBaseActivity extends BaseActivity implements DialogPageActions {
 	@Override
 	public FinishOnBackDialog createDialog() {
 		if (mAlertDialog == null) {
-			mAlertDialog = new FinishOnBackDialog(this, R.style.LoadingDialog);
+			// As a tab of MainActivity the page has no window of its own to show a dialog on.
+			mAlertDialog = new FinishOnBackDialog(getParent() != null ? getParent() : this, R.style.LoadingDialog);
 		}
 		return mAlertDialog;
 	}

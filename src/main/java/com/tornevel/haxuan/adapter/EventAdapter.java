@@ -1,6 +1,7 @@
 package com.tornevel.haxuan.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,10 @@ public class EventAdapter extends BaseAdapter {
 	private final Context context;
 	private final ArrayList<EventBean> events;
 	private final BitmapUtils imageLoader;
+	/** A label shown on every row, when set (e.g. by the "my applies" list). */
+	public String filterText;
+	/** When set, an empty list shows one row with this text. */
+	public String emptyText;
 
 	public EventAdapter(Context context, ArrayList<EventBean> events) {
 		this.context = context;
@@ -33,12 +38,12 @@ public class EventAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return events.size();
+		return events.isEmpty() && !TextUtils.isEmpty(emptyText) ? 1 : events.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return events.get(position);
+		return events.isEmpty() ? null : events.get(position);
 	}
 
 	@Override
@@ -48,7 +53,12 @@ public class EventAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		if (convertView == null) {
+		if (events.isEmpty()) {
+			TextView empty = new TextView(context);
+			empty.setText(emptyText);
+			return empty;
+		}
+		if (convertView == null || convertView instanceof TextView) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.event_list_item, parent, false);
 		}
 		final EventBean event = events.get(position);
@@ -57,6 +67,9 @@ public class EventAdapter extends BaseAdapter {
 		((TextView) convertView.findViewById(R.id.event_time)).setText(
 				DateFormatter.formatDate(event.activityStartdate, "MM.dd") + " - " + DateFormatter.formatDate(event.activityEndtime, "MM.dd"));
 		((TextView) convertView.findViewById(R.id.event_address)).setText(event.activityAddress);
+		TextView tag = (TextView) convertView.findViewById(R.id.event_tag);
+		tag.setText(filterText);
+		tag.setVisibility(TextUtils.isEmpty(filterText) ? View.GONE : View.VISIBLE);
 		convertView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -28,6 +28,11 @@ public class HelperDialog extends DialogFragment {
 	private Button doneButton;
 	private TaskBean task;
 	NetBaseActivity activity;
+
+	/** The task to show; set it before the dialog is shown. */
+	public void setTask(TaskBean task) {
+		this.task = task;
+	}
 	
 	/**
 	 * Sends nothing when the user is not logged in or the tag holds no task id. The id comes from

@@ -10,12 +10,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tornevel.haxuan.R;
-import com.tornevel.haxuan.adapter.OptionListAdapter;
+import com.tornevel.haxuan.adapter.home.StringListAdapter;
 import com.tornevel.haxuan.util.UiHelper;
 
 /**
- * Same behaviour as ItemListDialog, but built on dialog_option_list and OptionListAdapter, with no
- * footer view.
+ * Same behaviour as ItemListDialog, but built on dialog_option_list, with no footer view.
  */
 public class OptionListDialog extends Dialog {
 
@@ -26,7 +25,7 @@ public class OptionListDialog extends Dialog {
     private Context context;
 
     /**
-     * Passed straight to OptionListAdapter as the selected row. It is not checked against
+     * Passed straight to StringListAdapter as the selected row. It is not checked against
      * items.length.
      */
     private int selectedIndex = 0;
@@ -57,7 +56,7 @@ public class OptionListDialog extends Dialog {
 
         // Items and selection are fixed here at construction. This class offers no way to change
         // them later.
-        OptionListAdapter adapter = new OptionListAdapter(context, items,selectedIndex);
+        StringListAdapter adapter = new StringListAdapter(context, items,selectedIndex);
         listView.setAdapter(adapter);
 
         UiHelper.applyAppFont((TextView) findViewById(R.id.list_message));

@@ -3,15 +3,15 @@ package com.tornevel.haxuan.dialog;
 import android.view.View;
 
 /**
- * Forwards a confirm click to StyledButtonCallback. The dialog is not dismissed here.
+ * Forwards a confirm click to ClickCallback. The dialog is not dismissed here.
  */
 class StyledConfirmClickListener implements View.OnClickListener {
 
     final StyledDialog dialog;
 
-    private final StyledButtonCallback callback;
+    private final ClickCallback callback;
 
-    StyledConfirmClickListener(StyledDialog dialog, StyledButtonCallback callback) {
+    StyledConfirmClickListener(StyledDialog dialog, ClickCallback callback) {
         this.dialog = dialog;
         this.callback = callback;
     }

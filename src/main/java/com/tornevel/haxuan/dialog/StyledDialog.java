@@ -130,7 +130,7 @@ public class StyledDialog extends Dialog {
      * The listener only forwards the click and does not dismiss, so the callback has to close the
      * dialog.
      */
-    public void setConfirmButton(String text, StyledButtonCallback callback) {
+    public void setConfirmButton(String text, ClickCallback callback) {
         confirmButton.setText(Html.fromHtml(text));
         confirmButton.setOnClickListener(new StyledConfirmClickListener(this, callback));
         UiHelper.applyAppFont(confirmButton);
@@ -139,7 +139,7 @@ public class StyledDialog extends Dialog {
     /**
      * Cancel clicks go through ForwardClickListener with the same callback type as confirm.
      */
-    public void setCancelButton(String text, StyledButtonCallback callback) {
+    public void setCancelButton(String text, ClickCallback callback) {
         cancelButton.setText(Html.fromHtml(text));
         cancelButton.setOnClickListener(new ForwardClickListener(this, callback));
         UiHelper.applyAppFont(cancelButton);

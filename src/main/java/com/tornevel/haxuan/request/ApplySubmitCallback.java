@@ -11,6 +11,7 @@ import com.tornevel.haxuan.callback.DialogPageActions;
 import com.tornevel.haxuan.dialog.FinishOnBackDialog;
 import com.tornevel.haxuan.model.ApplyResultBean;
 import com.tornevel.haxuan.model.PtMsgBean;
+import com.tornevel.haxuan.net.FileCallback;
 import com.google.gson.Gson;
 
 /**

@@ -44,7 +44,7 @@ class ActionReceiver extends BroadcastReceiver {
 							service.playAudio(service.localFile.getPath(),
 									false);
 						} else {
-							service.playAudio(service.localFile.getPath(),
+							service.playAudio(service.audioInfo.url,
 									true);
 						}
 					} else {

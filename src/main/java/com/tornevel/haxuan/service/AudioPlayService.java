@@ -39,7 +39,7 @@ public class AudioPlayService extends Service {
 	public static final String ACTION_SEEK = TAG + ".ACTION_SEEK";
 
 	AudioPlayStatusBean playStatus;
-	private AudioInfoBean audioInfo;
+	AudioInfoBean audioInfo;
 	private String localPath;
 	int repeatTimes = 1;
 	int playedCount = 0;

@@ -24,7 +24,7 @@ class CompletionListener implements MediaPlayer.OnCompletionListener {
 			if (service.localFile.exists()) {
 				service.playAudio(service.localFile.getPath(), false);
 			} else {
-				service.playAudio(service.localFile.getPath(), true);
+				service.playAudio(service.audioInfo.url, true);
 			}
 		} else if (service.repeatTimes > 0) {
 			service.playedCount++;
@@ -33,7 +33,7 @@ class CompletionListener implements MediaPlayer.OnCompletionListener {
 				if (service.localFile.exists()) {
 					service.playAudio(service.localFile.getPath(), false);
 				} else {
-					service.playAudio(service.localFile.getPath(), true);
+					service.playAudio(service.audioInfo.url, true);
 				}
 			} else {
 				// 3: finished

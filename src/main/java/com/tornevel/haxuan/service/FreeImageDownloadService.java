@@ -29,13 +29,13 @@ public class FreeImageDownloadService extends IntentService {
 
                     // 在此下载每个问题里的图片
                     if ("2".equals(question.questionType) || "5".equals(question.questionType)) {
-                        com.example.android.bitmapfun.util.d.a(FreeImageDownloadService.this,
+                        com.example.android.bitmapfun.util.ImageFetcher.downloadBitmap(FreeImageDownloadService.this,
                                 question.questionImage);
                     }
 
                     for (FreeChooseOptionBean option : question.chooseOptions) {
                         if (!TextUtils.isEmpty(option.questionOptionImage)) {
-                            com.example.android.bitmapfun.util.d.a(
+                            com.example.android.bitmapfun.util.ImageFetcher.downloadBitmap(
                                     FreeImageDownloadService.this, option.questionOptionImage);
                         }
                     }

@@ -32,20 +32,20 @@ public class ImageDownloadService extends IntentService {
                 QuestionsBean question = iter.next();
                 // 在此下载每个问题里的图片
                 if ("2".equals(question.questionType) || "5".equals(question.questionType)) {
-                    com.example.android.bitmapfun.util.d.a(ImageDownloadService.this,
+                    com.example.android.bitmapfun.util.ImageFetcher.downloadBitmap(ImageDownloadService.this,
                             question.questionImage);
                 }
                 for (QuestionBean option : question.chooseOptions) {
                     if (!TextUtils.isEmpty(option.questionOptionImage)) {
-                        com.example.android.bitmapfun.util.d.a(ImageDownloadService.this,
+                        com.example.android.bitmapfun.util.ImageFetcher.downloadBitmap(ImageDownloadService.this,
                                 option.questionOptionImage);
                     }
                 }
                 // team images are only taken from the first question
                 if (isOne) {
                     for (String img : question.teamGroup) {
-                        com.example.android.bitmapfun.util.d
-                                .a(ImageDownloadService.this, img);
+                        com.example.android.bitmapfun.util.ImageFetcher
+                                .downloadBitmap(ImageDownloadService.this, img);
                     }
                     isOne = false;
                 }

@@ -63,7 +63,7 @@ public class AltTextFieldView extends FrameLayout {
                 fieldBean));
         // A rule is registered only for required fields.
         if (fieldBean.isRequired)
-            validator.put(editText, Rules.a("请填写报名信息", true));
+            validator.put(editText, Rules.required("请填写报名信息", true));
     }
 
 }

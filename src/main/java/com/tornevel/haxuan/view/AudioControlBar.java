@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.tornevel.haxuan.R;
 import com.tornevel.haxuan.activity.learning.EnglishLearningDetailActivity;
+import com.tornevel.haxuan.adapter.learning.LearnItemAdapter;
 import com.tornevel.haxuan.model.AudioInfoBean;
 import com.tornevel.haxuan.model.LearnItemVO;
 import com.tornevel.haxuan.service.AudioPlayService;
@@ -123,7 +124,7 @@ public class AudioControlBar extends RelativeLayout {
 
 	final void broadcastAudioInfo(String url, int allTime, long totalLength) {
 		// Receivers read the AudioInfoBean under the "audioInfo" key.
-		Intent intent = new Intent(AudioPlayService.ACTION_AUDIO_INFO);
+		Intent intent = new Intent(AudioPlayService.ACTION_PLAY);
 		Bundle bundle = new Bundle();
 		AudioInfoBean audio = new AudioInfoBean();
 		audio.allTime = allTime;
@@ -134,13 +135,21 @@ public class AudioControlBar extends RelativeLayout {
 		context.sendBroadcast(intent);
 	}
 
+	/** Plays the item at the position and marks it in the page's list. */
+	final void select(int pos) {
+		showItem(pos);
+		LearnItemAdapter adapter = ((EnglishLearningDetailActivity) context).learnAdapter;
+		adapter.selectedPosition = pos;
+		adapter.notifyDataSetChanged();
+	}
+
 	@Override
 	protected void onAttachedToWindow() {
 		// A new receiver is registered on every attach and dropped on detach, so each unregister
 		// call matches one register call.
 		playReceiver = new AudioStateReceiver(this);
 		IntentFilter myIntentFilter = new IntentFilter();
-		myIntentFilter.addAction(AudioPlayService.ACTION_PLAY_STATUS);
+		myIntentFilter.addAction(AudioPlayService.ACTION_STATUS_FEEDBACK);
 		context.registerReceiver(playReceiver, myIntentFilter); // 注册监听广播消息
 		super.onAttachedToWindow();
 	}

@@ -2,15 +2,15 @@ package com.tornevel.haxuan.view;
 
 import android.view.View;
 
-import com.b.a.a_2;
-import com.b.a.c;
-import com.b.a.j;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.ObjectAnimator;
 
-class FlipBackListener extends c {
-    private final j animator;
+class FlipBackListener extends AnimatorListenerAdapter {
+    private final ObjectAnimator animator;
     final CardView cardView;
 
-    FlipBackListener(CardView cardView, j animator) {
+    FlipBackListener(CardView cardView, ObjectAnimator animator) {
         this.cardView = cardView;
         this.animator = animator;
     }
@@ -20,10 +20,10 @@ class FlipBackListener extends c {
      * baseStars, not from a response.
      */
     @Override
-    public void a(a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
         cardView.frontView.setVisibility(View.GONE);
         cardView.backImage.setVisibility(View.VISIBLE);
-        animator.a();
+        animator.start();
         cardView.starsText.setText("x" + cardView.card.baseStars);
         cardView.starsText.setVisibility(View.VISIBLE);
     }

@@ -3,6 +3,8 @@ package com.tornevel.haxuan.view;
 import android.app.Activity;
 import android.view.View;
 
+import com.tornevel.base.view.CommonTopNavbar;
+
 class NavbarBackListener implements View.OnClickListener {
     final CommonTopNavbar navbar;
 

@@ -21,9 +21,9 @@ import com.mobsandgeeks.saripaar.Validator;
  */
 public class PhotoFieldView extends RelativeLayout {
     @ViewInject(R.id.preview_iv)
-    private ImageView photoView;
+    ImageView photoView;
     @ViewInject(R.id.hint_tv)
-    private TextView hintView;
+    TextView hintView;
 
     String photoPath;
     FormActivity activity;

@@ -3,9 +3,9 @@ package com.tornevel.haxuan.view;
 import android.app.DialogFragment;
 import android.view.View;
 
-import com.b.a.a_2;
-import com.b.a.c;
-import com.b.a.j;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.tornevel.haxuan.dialog.PunchCardDialog;
 import com.tornevel.haxuan.model.DailyPunchSubmitBean;
 
@@ -13,12 +13,12 @@ import com.tornevel.haxuan.model.DailyPunchSubmitBean;
  * Keeps the second animator and the response so the back side and the result dialog can follow the
  * first animator.
  */
-class PunchAnimEndListener extends c {
-    private final j animator;
+class PunchAnimEndListener extends AnimatorListenerAdapter {
+    private final ObjectAnimator animator;
     final PunchCardCallback owner;
     private final DailyPunchSubmitBean bean;
 
-    PunchAnimEndListener(PunchCardCallback owner, j animator,
+    PunchAnimEndListener(PunchCardCallback owner, ObjectAnimator animator,
                          DailyPunchSubmitBean bean) {
         this.owner = owner;
         this.animator = animator;
@@ -30,9 +30,9 @@ class PunchAnimEndListener extends c {
      * response and the tapped card's no.
      */
     @Override
-    public void a(a_2 animator) {
+    public void onAnimationEnd(Animator animator) {
         owner.cardView.frontView.setVisibility(View.GONE);
-        this.animator.a();
+        this.animator.start();
         owner.cardView.backImage.setVisibility(View.VISIBLE);
         owner.cardView.starsText.setVisibility(View.VISIBLE);
         // 弹出打卡结果对话框

@@ -1,6 +1,5 @@
 package com.tornevel.haxuan.view;
 
-import com.b.a.j;
 import com.tornevel.haxuan.R;
 import com.tornevel.haxuan.callback.DialogPageActions;
 import com.tornevel.haxuan.common.Prefs;
@@ -11,6 +10,7 @@ import com.tornevel.haxuan.route.CardDatabase;
 import com.tornevel.haxuan.util.AppLogger;
 import com.google.gson.Gson;
 import com.lidroid.xutils.exception.DbException;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -68,9 +68,9 @@ class PunchCardCallback extends JsonCallback {
         cardView.starsText.setText("x" + bean.baseStars);
         cardView.backImage.setImageResource(R.drawable.well_red);
         // 卡片翻转动画
-        j hideAnim = j.a(cardView.frontView, "rotationY", 0, 90);
-        j showAnim = j.a(cardView.backImage, "rotationY", -90, 0);
-        hideAnim.a(new PunchAnimEndListener(this, showAnim, bean));
-        hideAnim.a();
+        ObjectAnimator hideAnim = ObjectAnimator.ofFloat(cardView.frontView, "rotationY", 0, 90);
+        ObjectAnimator showAnim = ObjectAnimator.ofFloat(cardView.backImage, "rotationY", -90, 0);
+        hideAnim.addListener(new PunchAnimEndListener(this, showAnim, bean));
+        hideAnim.start();
     }
 }

@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 
-import com.b.a.ad;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * 旋转的弧形加载动画
@@ -18,7 +18,7 @@ public class SpinnerDrawable extends Drawable implements Animatable {
 
     private final RectF arcBounds = new RectF();
     private Paint paint;
-    private ad animator;
+    private ValueAnimator animator;
     private boolean running;
     private float strokeWidth;
     private boolean reverse;
@@ -39,11 +39,11 @@ public class SpinnerDrawable extends Drawable implements Animatable {
     }
 
     private void initAnimator() {
-        animator = ad.b(0F, 360F);
-        animator.b(2000L);
-        animator.b(1);
-        animator.a(-1);
-        animator.a(new SpinnerUpdateListener(this));
+        animator = ValueAnimator.ofFloat(0F, 360F);
+        animator.setDuration(2000L);
+        animator.setRepeatMode(ValueAnimator.RESTART);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
+        animator.addUpdateListener(new SpinnerUpdateListener(this));
     }
 
     /**
@@ -108,7 +108,7 @@ public class SpinnerDrawable extends Drawable implements Animatable {
         // The running flag turns repeated start calls into no-ops. stop is guarded the same way.
         if (!isRunning()) {
             running = true;
-            animator.a();
+            animator.start();
             invalidateSelf();
         }
     }
@@ -117,7 +117,7 @@ public class SpinnerDrawable extends Drawable implements Animatable {
     public void stop() {
         if (isRunning()) {
             running = false;
-            animator.b();
+            animator.cancel();
             invalidateSelf();
         }
     }

@@ -1,9 +1,8 @@
 package com.tornevel.haxuan.view;
 
-import com.b.a.ad;
-import com.b.a.ak;
+import com.nineoldandroids.animation.ValueAnimator;
 
-class SpinnerUpdateListener implements ak {
+class SpinnerUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
     final SpinnerDrawable drawable;
 
@@ -12,10 +11,10 @@ class SpinnerUpdateListener implements ak {
     }
 
     @Override
-    public void a(ad animation) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         // The cast expects a Float. The value is doubled, so 180 gives an offset of 360, and then
         // a redraw is requested.
-        float rotationValue = (Float) animation.h();
+        float rotationValue = (Float) animation.getAnimatedValue();
         drawable.offset = rotationValue * 2;
         drawable.invalidateSelf();
     }

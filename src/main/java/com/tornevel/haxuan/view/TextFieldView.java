@@ -57,7 +57,7 @@ public class TextFieldView extends FrameLayout {
         editText.addTextChangedListener(new TextFieldWatcher(this, fieldBean));
         // Only required fields get a validator rule.
         if (fieldBean.isRequired)// 必选项
-            validator.put(editText, Rules.a("请填写报名信息", true));
+            validator.put(editText, Rules.required("请填写报名信息", true));
     }
 
 

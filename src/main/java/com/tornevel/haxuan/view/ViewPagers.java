@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.tornevel.haxuan.R;
-import com.tornevel.haxuan.util.UiHelper;
-import com.tornevel.haxuan.widget.ItemInfo;
+import com.tornevel.haxuan.g.DialogUtils;
+import com.tornevel.haxuan.widget.RollingPicItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,8 +39,8 @@ public class ViewPagers extends FrameLayout {
 	protected GuidePageAdapter pageAdapter = null;
 	private GuidePageChangeListener pageChangeListener = null;
 	
-	protected ArrayList<ItemInfo> data;
-	private ArrayList<ItemInfo> items = null;
+	protected ArrayList<RollingPicItem> data;
+	private ArrayList<RollingPicItem> items = null;
 	protected ImageView[] dots = null;
 	boolean paused = false;// 翻页暂停标志
 
@@ -55,7 +55,7 @@ public class ViewPagers extends FrameLayout {
 		this.context = context;
 		// The context must be an Activity; any other context throws ClassCastException here.
 		this.activity = (Activity)context;
-		data = new ArrayList<ItemInfo>();
+		data = new ArrayList<RollingPicItem>();
 		bitmapUtils = new com.lidroid.xutils.BitmapUtils(this.context);
 		// width and height are still 0 here; they are only set later by showPlaceholder and
 		// initView.
@@ -75,7 +75,7 @@ public class ViewPagers extends FrameLayout {
 		super(context);
 		this.context = context;
 		this.activity = (Activity)context;
-		data = new ArrayList<ItemInfo>();
+		data = new ArrayList<RollingPicItem>();
 		bitmapUtils = new com.lidroid.xutils.BitmapUtils(this.context);
 		bitmapUtils.configDefaultBitmapMaxSize(width, height);
 		bitmapUtils.configDefaultLoadingImage(2130837677);
@@ -90,7 +90,7 @@ public class ViewPagers extends FrameLayout {
 	 */
 	protected void initView() {
 		View contentView = LayoutInflater.from(context).inflate(R.layout.view_pager_layout, null);
-		width = UiHelper.getDisplayMetrics(context).widthPixels;
+		width = DialogUtils.getDisplayMetrics(context).widthPixels;
 		height = (int) (width / aspectRatio);
 		this.removeAllViews();
 		this.addView(contentView, width, height);
@@ -118,7 +118,7 @@ public class ViewPagers extends FrameLayout {
 		View phView = LayoutInflater.from(context).inflate(R.layout.view_pager_placeholder, null);
 		ImageView ph = (ImageView) phView.findViewById(R.id.pic);
 		ph.setImageResource(R.drawable.default_4f);
-		width = UiHelper.getDisplayMetrics(context).widthPixels;
+		width = DialogUtils.getDisplayMetrics(context).widthPixels;
 		height = (int) (width / aspectRatio);
 		this.addView(phView, width, height);
 	}

@@ -1,6 +1,7 @@
 package com.tornevel.haxuan.widget;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.animation.DecelerateInterpolator;
@@ -12,6 +13,7 @@ import android.widget.Scroller;
 import android.widget.TextView;
 
 import com.tornevel.haxuan.R;
+import com.tornevel.haxuan.util.AppLogger;
 
 /**
  * A list with a pull-down refresh header and a load-more footer (pulled up or clicked), reported
@@ -46,6 +48,9 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	private boolean loading;
 	private boolean footerAdded;
 	private int totalItemCount;
+	/** When set, the list's first scroll by the user is logged under this control id. */
+	public String statName;
+	private boolean statLogged;
 
 	public XListView(Context context) {
 		super(context);
@@ -239,6 +244,10 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
+		if (scrollState == SCROLL_STATE_TOUCH_SCROLL && !statLogged && !TextUtils.isEmpty(statName)) {
+			statLogged = true;
+			AppLogger.logControl(getContext(), statName);
+		}
 		if (scrollListener != null) {
 			scrollListener.onScrollStateChanged(view, scrollState);
 		}

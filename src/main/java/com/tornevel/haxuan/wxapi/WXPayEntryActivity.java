@@ -7,13 +7,13 @@ import android.util.Log;
 import android.widget.TextView;
 
 import com.tornevel.base.common.PrefsHelper;
-import com.tornevel.base.d.DensityUtils;
+import com.tornevel.base.util.UiUtils;
 import com.tornevel.haxuan.R;
-import com.tornevel.haxuan.a.HttpCallback;
-import com.tornevel.haxuan.a.RequestHelper;
+import com.tornevel.haxuan.net.HttpCallback;
+import com.tornevel.haxuan.net.HttpClient;
 import com.tornevel.haxuan.activity.NetBaseActivity;
 import com.tornevel.haxuan.common.AppPaths;
-import com.tornevel.haxuan.g.MetaDataUtil;
+import com.tornevel.haxuan.util.CommonUtils;
 import com.tencent.mm.sdk.constants.ConstantsAPI;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
@@ -39,7 +39,7 @@ public class WXPayEntryActivity extends NetBaseActivity implements IWXAPIEventHa
         setContentView(R.layout.wxpayentry);
         resultView = (TextView) findViewById(R.id.payResult);
         // The WeChat app id is read from the manifest meta-data key WX_APP_ID.
-        api = WXAPIFactory.createWXAPI(this, MetaDataUtil.getMetaData(this, "WX_APP_ID"));
+        api = WXAPIFactory.createWXAPI(this, CommonUtils.getMetaData(this, "WX_APP_ID"));
         api.handleIntent(getIntent(), this);
     }
 
@@ -86,7 +86,7 @@ public class WXPayEntryActivity extends NetBaseActivity implements IWXAPIEventHa
             map.put("order_id", orderId);
             // The order status update is only sent on success; cancel and failure only show a
             // message.
-            RequestHelper.request((Context) this, String.valueOf(AppPaths.baseUrl) + "creditShopAllModeCallBack", (HttpCallback) new CreditShopCallback(this,this), map);
+            HttpClient.request((Context) this, String.valueOf(AppPaths.baseUrl) + "creditShopAllModeCallBack", (HttpCallback) new CreditShopCallback(this,this), map);
         } else if(resp.errCode == -2){
             msg = "已取消支付";
         }else {
@@ -94,6 +94,6 @@ public class WXPayEntryActivity extends NetBaseActivity implements IWXAPIEventHa
         }
         // Every outcome is shown both in the text view and in a message dialog.
         resultView.setText(msg);
-        DensityUtils.showMessage(msg,this,new PayMessageCallback(this));
+        UiUtils.showMessageDialog(msg,this,new PayMessageCallback(this));
     }
 }

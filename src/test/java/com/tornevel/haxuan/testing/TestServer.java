@@ -5,7 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
+import com.android.sdksandbox.flags.FeatureFlags;
+import com.android.sdksandbox.flags.Flags;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.BindException;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -19,8 +24,19 @@ public final class TestServer {
     private TestServer() {
     }
 
-    /** Starts the stand-in once and resets its data to the seed. */
-    public static void start() throws IOException {
+    /**
+     * Starts the stand-in once and resets its data to the seed. Also does a part of the host's
+     * work: Robolectric's SDK 35 can't start embedded activities (MainActivity's tabs) while the
+     * platform's sandbox-activity flag is on, so it is turned off.
+     */
+    public static void start() throws Exception {
+        Field field = Flags.class.getDeclaredField("FEATURE_FLAGS");
+        field.setAccessible(true);
+        if (!(field.get(null) instanceof FakeFeatureFlagsImpl)) {
+            FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl((FeatureFlags) field.get(null));
+            flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
+            field.set(null, flags);
+        }
         try {
             StubServer.startOnce();
         } catch (BindException alreadyRunning) {

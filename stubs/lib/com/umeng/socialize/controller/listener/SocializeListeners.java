@@ -1,6 +1,8 @@
 /* Stand-in for the Umeng social SDK (not served by any registry): listener types. Written for this app from its callers. */
 package com.umeng.socialize.controller.listener;
 
+import android.os.Bundle;
+
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeEntity;
 
@@ -11,5 +13,12 @@ public class SocializeListeners {
 		void onStart();
 
 		void onComplete(SHARE_MEDIA platform, int status, SocializeEntity entity);
+	}
+
+	/** Sign-in result: onComplete gets the platform's answer; onCancel when the user gave up. */
+	public interface UMAuthListener {
+		void onComplete(Bundle value, SHARE_MEDIA platform);
+
+		void onCancel(SHARE_MEDIA platform);
 	}
 }

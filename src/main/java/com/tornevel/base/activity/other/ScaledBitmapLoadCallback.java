@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.tornevel.base.util.BitmapUtil;
+import com.tornevel.haxuan.util.ImageUtils;
 import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
 import com.lidroid.xutils.bitmap.callback.BitmapLoadCallBack;
 import com.lidroid.xutils.bitmap.callback.BitmapLoadFrom;
@@ -28,7 +28,7 @@ class ScaledBitmapLoadCallback extends BitmapLoadCallBack<View> {
 			BitmapDisplayConfig config, BitmapLoadFrom callback) {
 		// Scales to full screen width, with height = width * ratio truncated to int; e.g. 1080 px
 		// and 0.5625 give 1080 x 607.
-		bitmap = BitmapUtil.resizeImage(bitmap, activity.displayMetrics.widthPixels,
+		bitmap = ImageUtils.resize(bitmap, activity.displayMetrics.widthPixels,
 				(int) (activity.displayMetrics.widthPixels * ratio));
 		// The result always goes to the activity's imageView, not to the view passed in.
 		activity.imageView.setImageBitmap(bitmap);

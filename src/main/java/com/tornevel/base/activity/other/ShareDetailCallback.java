@@ -33,7 +33,7 @@ class ShareDetailCallback extends DialogResponseHandler {
 	public void onSuccess(final String resultStr) {
 		ShareDetailInfoBean shareDetailInfoModel = new Gson().fromJson(
 				resultStr, ShareDetailInfoBean.class);
-		activity.titleBar.setTitle(shareDetailInfoModel.title);
+		activity.getActionBar().setTitle(shareDetailInfoModel.title);
 		// 设置分享内容
 		SnsBean sns = new SnsBean();
 		sns.title = shareDetailInfoModel.shareTitle;// 分享题目
@@ -51,14 +51,14 @@ class ShareDetailCallback extends DialogResponseHandler {
 		sns.pic = shareDetailInfoModel.shareImgUrl;
 		//获取分享平台
 		SHARE_MEDIA[] allowedMedias = activity
-				.getShareMedias(activity.sharePlatforms);
-		// The share controller is assigned before initShare() runs.
-		activity.shareController = ShareUtils.shareToPlatforms(
+				.getShareMedia(activity.sharePlatforms);
+		// The share controller is assigned before startShare() runs.
+		activity.shareHelper = ShareUtils.shareToPlatforms(
 				activity, sns, allowedMedias);
-		activity.initShare();
+		activity.startShare();
 		activity.loadUrl(shareDetailInfoModel.openh5url);
 		// Set only after the page load has started, so it stays false if any step above throws.
-		activity.detailLoaded = true;
+		activity.sharing = true;
 	}
 
 }

@@ -20,7 +20,7 @@ import com.tornevel.haxuan.common.AppPaths;
 import com.tornevel.haxuan.common.Prefs;
 import com.tornevel.haxuan.model.EventBean;
 import com.tornevel.haxuan.model.UserInfoBean;
-import com.tornevel.haxuan.request.HttpClient;
+import com.tornevel.haxuan.net.HttpClient;
 import com.tornevel.haxuan.util.AppLogger;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class ApplyActivity extends SNSActivity {
     private Button applyButton;
 
     @SuppressWarnings("deprecation")
-    private SpannableStringBuilder formatSpannedText(String number,
+    SpannableStringBuilder formatSpannedText(String number,
             String format) {
         String textContent = String.format(format, number);
         int largeSize = (int) hintText.getTextSize() + 10;
@@ -89,7 +89,7 @@ public class ApplyActivity extends SNSActivity {
         params.put("", AppPaths.version);
         params.put("ctype", "1");
         params.put("activityId", activityId);
-        HttpClient.sendRequest(
+        HttpClient.request(
                 ApplyActivity.this,
                 AppPaths.baseUrl
                         + "activityDetail",

@@ -11,7 +11,7 @@ import com.tornevel.haxuan.common.AppPaths;
 import com.tornevel.haxuan.common.PagedListController;
 import com.tornevel.haxuan.common.Prefs;
 import com.tornevel.haxuan.model.UserInfoBean;
-import com.tornevel.haxuan.request.HttpClient;
+import com.tornevel.haxuan.net.HttpClient;
 import com.tornevel.haxuan.widget.XListView;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class ApplyUserListActivity extends NetBaseActivity {
         params.put("page", String.valueOf(page));
         params.put("pageNum", String.valueOf(pageSize));
         params.put("activityId", activityId);
-        HttpClient.sendRequest(
+        HttpClient.request(
                 this,
                 AppPaths.baseUrl
                         + "registrationList",

@@ -49,7 +49,7 @@ public class EventActivity extends MainBaseFragmentActivity {
         sendBroadcast(bubbleIntent);
     }
 
-    private void switchTab(boolean showOnline) {
+    void switchTab(boolean showOnline) {
 
         onlineTab
                 .setTextColor(showOnline ? getResources().getColor(
@@ -100,17 +100,17 @@ public class EventActivity extends MainBaseFragmentActivity {
 
     private void initViews() {
         showBackButton = getIntent().getBooleanExtra("showBackBtn", false);
-        ImageView backButton = (ImageView) getView(R.id.close_button);
+        ImageView backButton = (ImageView) findViewById(R.id.close_button);
         if (showBackButton) {
             backButton
                     .setImageResource(2130837539);
             backButton.setVisibility(View.VISIBLE);
             backButton.setOnClickListener(new BackClickListener(this));
         }
-        onlineTab = (TextView) getView(R.id.online_tab);
-        offlineTab = (TextView) getView(R.id.offline_tab);
-        onlineBubble = (ImageView) getView(R.id.online_bubble);
-        offlineBubble = (ImageView) getView(R.id.offline_bubble);
+        onlineTab = (TextView) findViewById(R.id.online_tab);
+        offlineTab = (TextView) findViewById(R.id.offline_tab);
+        onlineBubble = (ImageView) findViewById(R.id.online_bubble);
+        offlineBubble = (ImageView) findViewById(R.id.offline_bubble);
         onlineFragment = new OnlineFragment();
         offlineFragment = new OfflineFragment();
         onlineTab.setOnClickListener(tabClickListener);

@@ -10,7 +10,7 @@ import com.tornevel.haxuan.common.AppPaths;
 import com.tornevel.haxuan.common.PagedListController;
 import com.tornevel.haxuan.common.Prefs;
 import com.tornevel.haxuan.model.EventBean;
-import com.tornevel.haxuan.request.HttpClient;
+import com.tornevel.haxuan.net.HttpClient;
 import com.tornevel.haxuan.widget.XListView;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class EventTypeListActivity extends NetBaseActivity {
         params.put("activityId", activityId);
         params.put("page", String.valueOf(page));
         params.put("pageNum", String.valueOf(pageSize));
-        HttpClient.sendRequest(
+        HttpClient.request(
                 this,
                 AppPaths.baseUrl
                         + "getSmallActivity",

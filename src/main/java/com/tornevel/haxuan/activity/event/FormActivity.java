@@ -10,7 +10,6 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.view.View;
-import android.view.View.OnClickListener;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -20,6 +19,7 @@ import com.tornevel.haxuan.R;
 import com.tornevel.haxuan.activity.NetBaseActivity;
 import com.tornevel.haxuan.common.AppPaths;
 import com.tornevel.haxuan.common.Prefs;
+import com.tornevel.haxuan.dialog.ButtonCallback;
 import com.tornevel.haxuan.dialog.MessageDialog;
 import com.tornevel.haxuan.model.FieldBean;
 import com.tornevel.haxuan.model.FileInfoBean;
@@ -31,9 +31,8 @@ import com.tornevel.haxuan.util.AppLogger;
 import com.tornevel.haxuan.util.ImageUtils;
 import com.tornevel.haxuan.view.FormFieldBuilder;
 import com.google.gson.Gson;
-import com.mobsandgeeks.saripaar.b;
-import com.mobsandgeeks.saripaar.s;
-import com.mobsandgeeks.saripaar.v;
+import com.mobsandgeeks.saripaar.Rule;
+import com.mobsandgeeks.saripaar.Validator;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -42,7 +41,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class FormActivity extends NetBaseActivity implements v
+public class FormActivity extends NetBaseActivity implements Validator.ValidationListener
 {
 	public ImageView imageView;
 	public TextView hintView;
@@ -51,7 +50,7 @@ public class FormActivity extends NetBaseActivity implements v
 	private ArrayList<FieldBean> fieldList;
 	private ArrayList<FileInfoBean> fileList;
 	
-	private s validator;
+	private Validator validator;
 	
 	private String activityId;
 	private String bigActivityId;
@@ -149,9 +148,9 @@ public class FormActivity extends NetBaseActivity implements v
 	}
 	// 验证失败时显示错误信息
 	@Override
-	public void a(View failedView, b<?> failedRule) 
+	public void onValidationFailed(View failedView, Rule<?> failedRule) 
 	{
-		String message = failedRule.a();
+		String message = failedRule.getFailureMessage();
 		if (failedView instanceof EditText) 
 		{
 			failedView.requestFocus();
@@ -161,13 +160,12 @@ public class FormActivity extends NetBaseActivity implements v
 			show(message);
 		}
 	}
-	@Override
-	public void f() 
+	public void preValidation() 
 	{
 	}
 	// 验证通过后提交表单
 	@Override
-	public void g() 
+	public void onValidationSucceeded() 
 	{
 		submitFormData();
 	}
@@ -177,7 +175,7 @@ public class FormActivity extends NetBaseActivity implements v
 		{
 			if(requestCode == 11250)
 			{
-				String path = (String) imageView.getTag(R.id.tag_file_path);
+				String path = (String) imageView.getTag(R.id.tag_photo_path);
 				Bitmap bitmap = ImageUtils.getImageThumbnail(path, 40, 40);
 				imageView.setImageBitmap(bitmap);
 				hintView.setHint("");
@@ -251,14 +249,14 @@ public class FormActivity extends NetBaseActivity implements v
 	public void onBackPressed() {
 		final MessageDialog dialog = new MessageDialog(this, 2);
 		dialog.setMessage(getResources().getString(R.string.exit_message));
-		dialog.setConfirmButton(getResources().getString(R.string.confirm), new OnClickListener() {
+		dialog.setConfirmButton(getResources().getString(R.string.confirm), new ButtonCallback() {
 			@Override
 			public void onClick(View view) {
 				dialog.dismiss();
 				FormActivity.super.onBackPressed();
 			}
 		});
-		dialog.setCancelButton(getResources().getString(R.string.cancel), new OnClickListener() {
+		dialog.setCancelButton(getResources().getString(R.string.cancel), new ButtonCallback() {
 			@Override
 			public void onClick(View view) {
 				dialog.dismiss();
@@ -277,15 +275,15 @@ public class FormActivity extends NetBaseActivity implements v
 		
 		bigActivityId = getIntent().getStringExtra("bigActivityId");
 		
-		validator = new s(this);
-		validator.a(this);
+		validator = new Validator(this);
+		validator.setValidationListener(this);
 		fieldLayout = (LinearLayout) findViewById(R.id.fieldLayout);
 		
 		titleView = (TextView) findViewById(R.id.title);
 		activityId = getIntent().getStringExtra("activityId");
 		
 		if (!TextUtils.isEmpty(activityId)) {
-			pageTag = "" + activityId + "";
+			backPressedTip = "" + activityId + "";
 		}
 		
 		requestFormInfo();
@@ -297,6 +295,6 @@ public class FormActivity extends NetBaseActivity implements v
 		if (!TextUtils.isEmpty(activityId)) {
 			AppLogger.logControl(this, "" + activityId + "");
 		}
-		validator.a();
+		validator.validate();
 	}
 }

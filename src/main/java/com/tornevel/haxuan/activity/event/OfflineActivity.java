@@ -34,7 +34,7 @@ public class OfflineActivity extends SNSActivity
 				new DetailCallback(this, this), params);
 	}
 
-	private void showDetail(EventDetailBean detailBean) {
+	void showDetail(EventDetailBean detailBean) {
 		
 		EventTop eventTop = (EventTop) findViewById(R.id.top_event);
 		eventTop.setData(detailBean);

@@ -32,14 +32,13 @@ import com.tornevel.haxuan.net.HttpClient;
 import com.tornevel.haxuan.util.AppLogger;
 import com.tornevel.haxuan.util.UiHelper;
 import com.tornevel.haxuan.widget.EventTop;
+import com.tornevel.haxuan.widget.XListCallback;
+import com.tornevel.haxuan.widget.XListView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import me.maxwin.view.XListView;
-import me.maxwin.view.c;
-
-public class OnlineActivity extends SNSActivity implements StringCallback,c
+public class OnlineActivity extends SNSActivity implements StringCallback,XListCallback
 {
 	XListView listView = null;
 	PicAdapter picAdapter = null;
@@ -111,7 +110,7 @@ public class OnlineActivity extends SNSActivity implements StringCallback,c
 				new RefreshCallback(this, page), params);
 	}
 
-	private void showEvent(EventBean eventBean) {
+	void showEvent(EventBean eventBean) {
 		
 		if (eventBean.status == 2) {
 			findViewById(R.id.sort_tip_container).setVisibility(View.VISIBLE);
@@ -119,14 +118,14 @@ public class OnlineActivity extends SNSActivity implements StringCallback,c
 		
 		EventTop eventTop = new EventTop(this);
 		eventTop.setData(eventBean);
-		listView.c(eventTop);
+		listView.addHeaderView(eventTop);
 		
 		LayoutInflater inflater = LayoutInflater.from(this);
 		View footer = inflater.inflate(R.layout.layout_list_footer, null);
 		footerText = (TextView) footer.findViewById(R.id.list_footer);
 		sortButton = (Button) footer.findViewById(R.id.sort_button);
 		
-		listView.c(footer);
+		listView.addHeaderView(footer);
 		listView.setAdapter(picAdapter);
 		
 		if (eventBean.status == 1) {
@@ -186,7 +185,7 @@ public class OnlineActivity extends SNSActivity implements StringCallback,c
 	}
 
 	@Override
-	public void a() 
+	public void onRefresh() 
 	{
 		listView.setPullLoadEnable(false);
 		currentPage = 1;
@@ -214,7 +213,7 @@ public class OnlineActivity extends SNSActivity implements StringCallback,c
 	}
 
 	@Override
-	public void b() 
+	public void onLoadMore() 
 	{
 		listView.setPullRefreshEnable(false);
 		firstPage = false;
@@ -272,7 +271,7 @@ public class OnlineActivity extends SNSActivity implements StringCallback,c
 					startUpload(path, false);
 				} else {
 					// 返回的是文件路径
-					startUpload(dataString.replaceFirst("file://", ""), true);
+					startUpload(dataString.replaceFirst("file://", ""), false);
 				}
 			} else if (requestCode == 11250) {
 				startUpload(AppPaths.tempPicPath, true);
@@ -329,7 +328,7 @@ public class OnlineActivity extends SNSActivity implements StringCallback,c
 		}
 		picOrderType = 1;
 		showSortLayout(view);
-		a();
+		onRefresh();
 	}
 
 	public void sortByFlower(View view) {
@@ -338,7 +337,7 @@ public class OnlineActivity extends SNSActivity implements StringCallback,c
 		}
 		picOrderType = 2;
 		showSortLayout(view);
-		a();
+		onRefresh();
 	}
 
 	public void sortByTime(View view) {
@@ -347,7 +346,7 @@ public class OnlineActivity extends SNSActivity implements StringCallback,c
 		}
 		picOrderType = 3;
 		showSortLayout(view);
-		a();
+		onRefresh();
 	}
 
 	public void sortByMy(View view) {
@@ -356,6 +355,6 @@ public class OnlineActivity extends SNSActivity implements StringCallback,c
 		}
 		picOrderType = 4;
 		showSortLayout(view);
-		a();
+		onRefresh();
 	}
 }

@@ -36,9 +36,9 @@ class OnlineActivityCallback extends JsonCallback {
             }
         }
 
-        activity.refreshDetail(bean);
-        activity.footerText.setText(bean.personNum + "");
+        activity.setEventDetail(bean);
         activity.showEvent(bean);
+        activity.footerText.setText(bean.personNum + "");
         activity.userInfo = bean.tip;
 
         activity.picAdapter.activityId = bean.activityId;
@@ -53,11 +53,11 @@ class OnlineActivityCallback extends JsonCallback {
         super.onFinish();
 
         if (activity.firstPage) {
-            activity.listView.l();
+            activity.listView.stopRefresh();
             // 上拉加载更多事件使能
             activity.listView.setPullLoadEnable(true);
         } else {
-            activity.listView.m();
+            activity.listView.stopLoadMore();
             // 下拉刷新使能
             activity.listView.setPullRefreshEnable(true);
         }

@@ -46,10 +46,10 @@ class OnlineActivityListCallback extends TextResponseHandler {
     public void onFinish() {
         super.onFinish();
         if (activity.firstPage) {
-            activity.listView.l();
+            activity.listView.stopRefresh();
             activity.listView.setPullLoadEnable(true);
         } else {
-            activity.listView.m();
+            activity.listView.stopLoadMore();
             activity.listView.setPullRefreshEnable(true);
         }
 

@@ -2,13 +2,12 @@ package com.tornevel.haxuan.activity.event;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.AbsListView;
 
-import com.tornevel.haxuan.util.ControlLogger;
-import com.huewu.pla.lib.internal.PLA_AbsListView;
+import com.tornevel.haxuan.util.AppLogger;
+import com.tornevel.haxuan.widget.XListScrollListener;
 
-import me.maxwin.view.d;
-
-class OnlineActivityScrollListener implements d {
+class OnlineActivityScrollListener implements XListScrollListener {
 
     final OnlineActivity activity;
 
@@ -17,22 +16,22 @@ class OnlineActivityScrollListener implements d {
     }
 
     @Override
-    public void a(View view) {
+    public void onScrollView(View view) {
 
     }
 
     @Override
-    public void a(PLA_AbsListView view, int scrollState) {
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
 
     }
 
     @Override
-    public void a(PLA_AbsListView view, int firstVisibleItem,
+    public void onScroll(AbsListView view, int firstVisibleItem,
             int visibleItemCount, int totalItemCount) {
         // 只在首次滚动时记录一次
         if (activity.autoLoad) {
             if (!TextUtils.isEmpty(OnlineActivity.controlName)) {
-                ControlLogger.logControl(activity, OnlineActivity.controlName + "");
+                AppLogger.logControl(activity, OnlineActivity.controlName + "");
             }
             activity.autoLoad = false;
         }

@@ -19,7 +19,7 @@ class PerfectInfoCallback extends JsonCallback {
     public void onSuccess(String result) {
         FillInfoListBean bean = new Gson().fromJson(result,
                 FillInfoListBean.class);
-        activity.titleBar.setTitle(bean.title);
+        activity.actionBar.setTitle(bean.title);
         activity.headerText.setText(bean.desc);
         activity.fillForm(bean.datas);
     }

@@ -24,6 +24,9 @@ import com.tornevel.haxuan.util.AppLogger;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.mobsandgeeks.saripaar.Rule;
+import com.mobsandgeeks.saripaar.Rules;
+import com.mobsandgeeks.saripaar.Validator;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -36,7 +39,7 @@ import java.util.HashMap;
  * Form for signing up to an activity. A field takes part in validation and submission only while
  * its view is visible, and fillForm makes visible the fields the server returns.
  */
-public class PerfectInformationActivity extends NetBaseActivity implements com.mobsandgeeks.saripaar.v {
+public class PerfectInformationActivity extends NetBaseActivity implements Validator.ValidationListener {
 
     @ViewInject(R.id.headerText)
     TextView headerText;
@@ -64,7 +67,7 @@ public class PerfectInformationActivity extends NetBaseActivity implements com.m
     /**
      * 表单校验器
      */
-    private com.mobsandgeeks.saripaar.s validator;
+    private Validator validator;
     String activityId;
     String bigActivityId;
     private Resources resources;
@@ -122,9 +125,9 @@ public class PerfectInformationActivity extends NetBaseActivity implements com.m
     /**
      * 提交表单中所有页面的信息
      */
-    private void submitInfo() {
-        // Only visible fields are sent, the same ones f() adds rules for, so a hidden field is
-        // neither checked nor submitted.
+    void submitInfo() {
+        // Only visible fields are sent, the same ones preValidation() adds rules for, so a hidden
+        // field is neither checked nor submitted.
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("uid", Prefs.getString("uid"));
         params.put("vsn", AppPaths.version);
@@ -183,10 +186,10 @@ public class PerfectInformationActivity extends NetBaseActivity implements com.m
      * 表单校验未成功
      */
     @Override
-    public void a(View failedView, com.mobsandgeeks.saripaar.b<?> failedRule) {
+    public void onValidationFailed(View failedView, Rule<?> failedRule) {
         // Input fields get focus and an inline error; the text views opened by dialogs get the
         // message as a toast instead.
-        String message = failedRule.a();
+        String message = failedRule.getFailureMessage();
         if (failedView instanceof EditText) {
             failedView.requestFocus();
             ((EditText) failedView).setError(message);
@@ -202,53 +205,54 @@ public class PerfectInformationActivity extends NetBaseActivity implements com.m
         // For activityId 12 this logs hxp13-hd-12-wsxx-qr; a missing id gives
         // hxp13-hd-null-wsxx-qr.
         AppLogger.logControl(this, String.format("hxp13-hd-%s-wsxx-qr", activityId));
-        validator.a();
+        // The validator has no pre-validation hook: the rules of the fields shown are put first.
+        preValidation();
+        validator.validate();
     }
 
     /***
      * 表单校验通则
      */
-    @Override
-    public void f() {
+    public void preValidation() {
         //收货人姓名
         if (receiveNameInput.getVisibility() == View.VISIBLE) {
-            validator.a(receiveNameInput, com.mobsandgeeks.saripaar.c.a("请填写收货人姓名", true));
+            validator.put(receiveNameInput, Rules.required("请填写收货人姓名", true));
         }
         //爸爸妈妈的性别
         if (sexText.getVisibility() == View.VISIBLE) {
-            validator.a(sexText, com.mobsandgeeks.saripaar.c.a("请选择你的性别", true));
+            validator.put(sexText, Rules.required("请选择你的性别", true));
         }
         //手机号码
         if (phoneInput.getVisibility() == View.VISIBLE) {
-            validator.a(phoneInput, com.mobsandgeeks.saripaar.c.a("手机号码不能够为空", true));
+            validator.put(phoneInput, Rules.required("手机号码不能够为空", true));
         }
         //爸爸妈妈的出生日期
         if (birthText.getVisibility() == View.VISIBLE) {
-            validator.a(birthText, com.mobsandgeeks.saripaar.c.a("请选择你的出生日期", true));
+            validator.put(birthText, Rules.required("请选择你的出生日期", true));
         }
         //孩子的姓名
         if (childNameInput.getVisibility() == View.VISIBLE) {
-            validator.a(childNameInput, com.mobsandgeeks.saripaar.c.a("请填写孩子姓名", true));
+            validator.put(childNameInput, Rules.required("请填写孩子姓名", true));
         }
         //孩子的出生日期
         if (childBirthText.getVisibility() == View.VISIBLE) {
-            validator.a(childBirthText, com.mobsandgeeks.saripaar.c.a("请选择孩子的出生日期", true));
+            validator.put(childBirthText, Rules.required("请选择孩子的出生日期", true));
         }
         //孩子的性别
         if (childSexText.getVisibility() == View.VISIBLE) {
-            validator.a(childSexText, com.mobsandgeeks.saripaar.c.a("请选择孩子的性别", true));
+            validator.put(childSexText, Rules.required("请选择孩子的性别", true));
         }
         //爸爸、妈妈
         if (roleText.getVisibility() == View.VISIBLE) {
-            validator.a(roleText, com.mobsandgeeks.saripaar.c.a("请选择爸爸/妈妈", true));
+            validator.put(roleText, Rules.required("请选择爸爸/妈妈", true));
         }
         //报名人姓名
         if (nameInput.getVisibility() == View.VISIBLE) {
-            validator.a(nameInput, com.mobsandgeeks.saripaar.c.a("请填写你的姓名", true));
+            validator.put(nameInput, Rules.required("请填写你的姓名", true));
         }
         //地址
         if (addressInput.getVisibility() == View.VISIBLE) {
-            validator.a(addressInput, com.mobsandgeeks.saripaar.c.a("请填写你的地址", true));
+            validator.put(addressInput, Rules.required("请填写你的地址", true));
         }
     }
 
@@ -256,9 +260,9 @@ public class PerfectInformationActivity extends NetBaseActivity implements com.m
      * 表单校验成功
      */
     @Override
-    public void g() {
+    public void onValidationSucceeded() {
         // submitInfo is called only from here, so nothing is submitted without passing the rules
-        // added in f().
+        // added in preValidation().
         submitInfo();
     }
 
@@ -319,13 +323,8 @@ public class PerfectInformationActivity extends NetBaseActivity implements com.m
         // same items.
         final String[] role = resources.getStringArray(R.array.role);
         ItemListDialog dialog = new ItemListDialog(this, ViewGroup.LayoutParams.WRAP_CONTENT, role);
-        dialog.setDialogTitle(resources.getString(R.string.mz));
-        dialog.setOnItemClickListener(new ItemListDialog.OnItemClickListener() {
-            @Override
-            public void itemClick(String item, int index) {
-                ((TextView) dt).setText(role[index]);
-            }
-        });
+        dialog.setMessage(resources.getString(R.string.mz));
+        dialog.setItemSelectListener(new ItemPickListener(this, role, dialog));
         dialog.show();
     }
 
@@ -340,13 +339,8 @@ public class PerfectInformationActivity extends NetBaseActivity implements com.m
         final String[] sex = resources.getStringArray(R.array.genderList);
 
         ItemListDialog dialog = new ItemListDialog(this, ViewGroup.LayoutParams.WRAP_CONTENT, sex);
-        dialog.setDialogTitle(resources.getString(R.string.xuanze));
-        dialog.setOnItemClickListener(new ItemListDialog.OnItemClickListener() {
-            @Override
-            public void itemClick(String item, int index) {
-                sexText.setText(sex[index]);
-            }
-        });
+        dialog.setMessage(resources.getString(R.string.xuanze));
+        dialog.setItemSelectListener(new CityPickListener(this, sexText, sex, dialog));
         dialog.show();
     }
 
@@ -358,8 +352,8 @@ public class PerfectInformationActivity extends NetBaseActivity implements com.m
     public void onBackPressed() {
         MessageDialog dialog = new MessageDialog(this, 2);
         dialog.setMessage(getResources().getString(R.string.wtc));
-        dialog.setPositiveButton(getResources().getString(R.string.jx), new ConfirmCancelListener(this, dialog));
-        dialog.setNegativeButton(getResources().getString(R.string.qx), new DismissClickListener(this, dialog));
+        dialog.setConfirmButton(getResources().getString(R.string.jx), new ConfirmCancelListener(this, dialog));
+        dialog.setCancelButton(getResources().getString(R.string.qx), new DismissClickListener(this, dialog));
         dialog.show();
     }
 
@@ -372,12 +366,12 @@ public class PerfectInformationActivity extends NetBaseActivity implements com.m
         setContentView(R.layout.activity_perfect_information);
         // Must follow setContentView, since the annotated views are looked up in that layout.
         ViewUtils.inject(this);
-        validator = new com.mobsandgeeks.saripaar.s(this);
-        validator.a(this);
+        validator = new Validator(this);
+        validator.setValidationListener(this);
         resources = getResources();
         activityId = getIntent().getStringExtra("activityId");
         bigActivityId = getIntent().getStringExtra("bigActivityId");
-        pageStatId = String.format("hxp13-hd-%s-wsxx-ht", activityId);
+        backPressedTip = String.format("hxp13-hd-%s-wsxx-ht", activityId);
         needPopUserDefineInfo = getIntent().getBooleanExtra("needPopUserDefineInfo", false);
         // When the caller asks for a further info step the button reads 下一步, otherwise 提交.
         if (needPopUserDefineInfo) {

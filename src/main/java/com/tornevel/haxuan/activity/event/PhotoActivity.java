@@ -75,7 +75,7 @@ public class PhotoActivity extends NetBaseActivity implements ViewFactory {
         try {
             // The list must be stored under "PhotoActivityPics" before this screen starts. Read
             // errors are only logged, and picList then stays null.
-            picList = Prefs.readObject("PhotoActivityPics", picList);
+            picList = Prefs.getPicList("PhotoActivityPics", picList);
         } catch (StreamCorruptedException e) {
             e.printStackTrace();
         } catch (IOException e) {

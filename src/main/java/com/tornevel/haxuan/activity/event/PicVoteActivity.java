@@ -19,12 +19,11 @@ import com.tornevel.haxuan.net.HttpClient;
 import com.tornevel.haxuan.util.CommonUtils;
 import com.tornevel.haxuan.util.UiHelper;
 import com.tornevel.haxuan.widget.EventTop;
+import com.tornevel.haxuan.widget.XListView;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-
-import me.maxwin.view.XListView;
 
 /**
  * 图片投票详情页
@@ -60,12 +59,12 @@ public class PicVoteActivity extends SNSActivity implements StringCallback {
         eventTop = new EventTop(this);
         // The top section and the count header are both added as list headers, in this order,
         // before any adapter is set.
-        listView.c(eventTop);
+        listView.addHeaderView(eventTop);
         headerLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.title_with_totals_number, null);
         TextView textView = (TextView) headerLayout.findViewById(R.id.textView);
         textView.setText(getString(R.string.cyrs));
         UiHelper.applyAppFont(textView);
-        listView.c(headerLayout);
+        listView.addHeaderView(headerLayout);
         personNumView = (TextView) headerLayout.findViewById(R.id.personNum);
         loadActivityDetail();
     }

@@ -22,7 +22,7 @@ import com.tornevel.haxuan.common.Prefs;
 import com.tornevel.haxuan.model.EventBean;
 import com.tornevel.haxuan.model.OtherProgeamBean;
 import com.tornevel.haxuan.model.UserInfoBean;
-import com.tornevel.haxuan.request.HttpClient;
+import com.tornevel.haxuan.net.HttpClient;
 import com.tornevel.haxuan.util.AppLogger;
 import com.tornevel.haxuan.widget.EventTop;
 
@@ -92,7 +92,7 @@ public class QuestionActivity extends SNSActivity {
 		params.put("ctype", "1");
 		params.put("activityId", activityId);
 
-		HttpClient.post(this, url, new ActivityDetailCallback(this, this),
+		HttpClient.request(this, url, new ActivityDetailCallback(this, this),
 				params);
 	}
 
@@ -117,7 +117,7 @@ public class QuestionActivity extends SNSActivity {
 		params.put("", AppPaths.version);
 		params.put("activityId", activityId);
 
-		HttpClient.post(this, url, new TodayQuestionsCallback(this, this),
+		HttpClient.request(this, url, new TodayQuestionsCallback(this, this),
 				params);
 	}
 

@@ -25,7 +25,7 @@ class RefreshCallback extends TextResponseHandler {
                 EventDetailBean.class);
         if (bean.pics.size() == 0) {
             if (mode == 1) {
-                activity.searchDialog.setMessage("没找到，再试试...");
+                activity.searchDialog.setTitleText("没找到，再试试...");
             } else {
                 activity.show("没有新的数据");
             }
@@ -56,10 +56,10 @@ class RefreshCallback extends TextResponseHandler {
         super.onFinish();
 
         if (activity.firstPage) {
-            activity.listView.l();
+            activity.listView.stopRefresh();
             activity.listView.setPullLoadEnable(true);
         } else {
-            activity.listView.m();
+            activity.listView.stopLoadMore();
             activity.listView.setPullRefreshEnable(true);
         }
 

@@ -19,7 +19,7 @@ import com.tornevel.haxuan.common.Prefs;
 import com.tornevel.haxuan.dialog.MediaChooseDialog;
 import com.tornevel.haxuan.model.EventBean;
 import com.tornevel.haxuan.model.VideoBean;
-import com.tornevel.haxuan.request.HttpClient;
+import com.tornevel.haxuan.net.HttpClient;
 import com.tornevel.haxuan.util.AppLogger;
 import com.tornevel.haxuan.widget.EventTop;
 import com.tornevel.haxuan.widget.XListCallback;
@@ -94,7 +94,7 @@ public class VideoActivity extends SNSActivity implements XListCallback {
 		params.put("page", "1");
 		params.put("pageNum", String.valueOf(pageSize));
 		params.put("picOrderType", String.valueOf(picOrderType));
-		HttpClient.post(this, url, new VideoDetailCallback(this, this), params);
+		HttpClient.request(this, url, new VideoDetailCallback(this, this), params);
 	}
 
 	private void initListView() {
@@ -130,7 +130,7 @@ public class VideoActivity extends SNSActivity implements XListCallback {
 		params.put("page", String.valueOf(page));
 		params.put("pageNum", String.valueOf(pageSize));
 		params.put("picOrderType", String.valueOf(picOrderType));
-		HttpClient.post(this, url, new VideoPageCallback(this), params);
+		HttpClient.request(this, url, new VideoPageCallback(this), params);
 	}
 
 	@Override

@@ -35,7 +35,7 @@ public class ApplyUserListActivity extends NetBaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		titleBar.hide();
+		actionBar.hide();
 		
 		setContentView(R.layout.activity_apply_users);
 		ViewUtils.inject(this);

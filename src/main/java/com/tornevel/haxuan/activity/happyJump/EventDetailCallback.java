@@ -39,7 +39,7 @@ class EventDetailCallback extends JsonCallback {
 		}
 		
 		activity.updateByStatus(activity.detail);
-		activity.bindEventDetail(activity.detail);
+		activity.setEventDetail(activity.detail);
 	}
 	
 }

@@ -31,7 +31,7 @@ public class HappyJumpMainActivity extends NetBaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		titleBar.hide();
+		actionBar.hide();
 		setContentView(R.layout.activity_happy_jump_main);
 		
 		ViewUtils.inject(this);

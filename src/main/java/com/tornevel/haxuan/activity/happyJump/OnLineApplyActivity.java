@@ -54,8 +54,8 @@ public class OnLineApplyActivity extends SNSActivity {
 		int textSize = (int) personNumText.getTextSize()+10;
 		
 		SpannableStringBuilder sb=new SpannableStringBuilder(wholeText);
-		//高亮最后一个“人”字之前的部分
-		int endLen = wholeText.lastIndexOf("人");
+		//高亮最后一个“人”字之前的部分（没有“人”字时不高亮）
+		int endLen = Math.max(0, wholeText.lastIndexOf("人"));
 		sb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.haxuan_blue)),0,endLen , Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 		sb.setSpan(new AbsoluteSizeSpan(textSize),0,endLen,Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 		
@@ -148,8 +148,8 @@ public class OnLineApplyActivity extends SNSActivity {
 		
 		super.onCreate(savedInstanceState);
 		
-		titleBar.setLogo(R.drawable.common_logo_light);
-		titleBar.setBackgroundDrawable(getResources().getDrawable(R.drawable.common_topbar_bg_blue));
+		actionBar.setLogo(R.drawable.common_logo_light);
+		actionBar.setBackgroundDrawable(getResources().getDrawable(R.drawable.common_topbar_bg_blue));
 		
 		setContentView(R.layout.activity_apply_activity_detail);
 		

@@ -38,7 +38,7 @@ public class OnLineInteractActivity extends NetBaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		titleBar.hide();
+		actionBar.hide();
 		setContentView(R.layout.activity_happy_jump_interact_online);
 		
 		ViewUtils.inject(this);

@@ -35,7 +35,7 @@ public class TrueFellingMainActivity extends NetBaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		titleBar.hide();
+		actionBar.hide();
 		setContentView(R.layout.activity_show_talent);
 		
 		ViewUtils.inject(this);

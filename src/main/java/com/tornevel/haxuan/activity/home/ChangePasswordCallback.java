@@ -31,6 +31,11 @@ class ChangePasswordCallback extends CommonLogRequest {
 		}
 	}
 		
+	@Override
+	public void onFailure(String msg) {
+		activity.show(msg);
+	}
+
 	@Override 
 	public void onError(String error) {
 		activity.show(error);

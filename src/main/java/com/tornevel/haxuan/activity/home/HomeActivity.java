@@ -34,8 +34,7 @@ import com.tornevel.haxuan.util.AppLogger;
 import com.tornevel.haxuan.util.CommonUtils;
 import com.tornevel.haxuan.util.ImageUtils;
 import com.tornevel.haxuan.util.UiHelper;
-import com.tornevel.haxuan.view.BitmapHelper;
-import com.tornevel.haxuan.view.RoundedBitmap;
+import com.tornevel.haxuan.view.CircleBitmapDrawable;
 import com.tornevel.starshop.GoodsCollectionActivity;
 import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.HttpUtils;
@@ -86,7 +85,6 @@ public class HomeActivity extends NetBaseActivity {
     private ListView menuList;
     PersonalAdapter menuAdapter;
     private PhotoChooseDialog loadingDialog;
-    BitmapHelper bitmapHelper;
     private BitmapUtils bitmapUtils;
 
     User user;
@@ -109,7 +107,7 @@ public class HomeActivity extends NetBaseActivity {
     private MessageReceiver messageReceiver = new MessageReceiver(this);
 
     final void showTransitionImage(ImageView v, Bitmap bm) {
-        RoundedBitmap image = bitmapHelper.toRoundedBitmap(bm);
+        CircleBitmapDrawable image = new CircleBitmapDrawable(bm);
         TransitionDrawable transitionDrawable = new TransitionDrawable(new Drawable[]{transparentDrawable, image});
 
         v.setImageDrawable(transitionDrawable);
@@ -118,11 +116,10 @@ public class HomeActivity extends NetBaseActivity {
     }
 
     private void initListeners() {
-        bitmapHelper = new BitmapHelper(getResources());
         UiHelper.applyAppFont(welcomeText);
         headIconView.setOnClickListener(new CameraClickListener(this));
-        photoLayout.setOnClickListener(new VoteClickListener(this));
-        voteLayout.setOnClickListener(new PhotoClickListener(this));
+        photoLayout.setOnClickListener(new PhotoClickListener(this));
+        voteLayout.setOnClickListener(new VoteClickListener(this));
         applyLayout.setOnClickListener(new ApplyClickListener(this));
         videoLayout.setOnClickListener(new VideoClickListener(this));
         textLayout.setOnClickListener(new TextClickListener(this));
@@ -212,7 +209,7 @@ public class HomeActivity extends NetBaseActivity {
         requestParams.put("", AppPaths.version);
         requestParams.put("ctype", "1");
         requestParams.put("deviceno", CommonUtils.getDeviceId3(this));
-        HttpClient.sendRequest(this, AppPaths.baseUrl + "userinfo",
+        HttpClient.request(this, AppPaths.baseUrl + "userinfo",
                 new HomeUserCallback(this), requestParams);
     }
 
@@ -273,11 +270,11 @@ public class HomeActivity extends NetBaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.pageName = "";
+        super.backPressedTip = "";
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         ViewUtils.inject(this);
-        super.pageSubtitle = "";
+        super.backPressedTip = "";
         IntentFilter messageIntentFilter = new IntentFilter("MessageCount");
         registerReceiver(messageReceiver, messageIntentFilter);
         bitmapUtils = new BitmapUtils(this);

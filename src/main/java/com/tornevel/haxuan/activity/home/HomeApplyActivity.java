@@ -46,6 +46,6 @@ public class HomeApplyActivity extends BaseActivity {
         setContentView(R.layout.activity_home_apply);
         ViewUtils.inject(this);
         loadOnlineFragment();
-        this.pageTitle = "";
+        this.pageName = "";
     }
 }

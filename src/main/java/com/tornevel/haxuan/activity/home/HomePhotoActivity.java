@@ -21,13 +21,14 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import me.maxwin.view.XListView;
+import com.tornevel.haxuan.widget.XListCallback;
+import com.tornevel.haxuan.widget.XListView;
 
 /**
  * 展示用户参与的拍照活动
  * 
  */
-public class HomePhotoActivity extends BaseActivity implements me.maxwin.view.c {
+public class HomePhotoActivity extends BaseActivity implements XListCallback {
 
     @ViewInject(R.id.title)
     private HaxuanTextView titleView;
@@ -62,7 +63,7 @@ public class HomePhotoActivity extends BaseActivity implements me.maxwin.view.c 
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         photoListView.setPullLoadEnable(false);
         pageIndex = 1;
         photos.clear();
@@ -73,7 +74,7 @@ public class HomePhotoActivity extends BaseActivity implements me.maxwin.view.c 
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         photoListView.setPullRefreshEnable(false);
         isRefreshing = false;
         loadPhotos(++pageIndex);
@@ -87,7 +88,7 @@ public class HomePhotoActivity extends BaseActivity implements me.maxwin.view.c 
         requestParams.put("activityType", "1");
         requestParams.put("page", String.valueOf(page));
         requestParams.put("pageNum", String.valueOf(12));
-        HttpClient.sendRequest(this, AppPaths.baseUrl + "myActivities",
+        HttpClient.request(this, AppPaths.baseUrl + "myActivities",
                 new PhotoListCallback(this), requestParams);
     }
 

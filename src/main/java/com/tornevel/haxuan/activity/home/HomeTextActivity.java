@@ -46,7 +46,7 @@ public class HomeTextActivity extends BaseActivity {
         requestParams.put("uid", Prefs.getStringWithDefault("uid", "0"));
         requestParams.put("", AppPaths.version);
         requestParams.put("ctype", "1");
-        HttpClient.sendRequest(this, AppPaths.baseUrl + "myText",
+        HttpClient.request(this, AppPaths.baseUrl + "myText",
                 new TextListCallback(this), requestParams);
     }
 
@@ -60,7 +60,7 @@ public class HomeTextActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home_text);
         ViewUtils.inject(this);
-        pageTitle = "";
+        pageName = "";
         initViews();
     }
 }

@@ -1,6 +1,7 @@
 package com.tornevel.haxuan.activity.home;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.tornevel.haxuan.R;
 import com.tornevel.haxuan.common.Prefs;
@@ -22,7 +23,7 @@ class HomeUserCallback extends CommonLogRequest {
 		if (newUser != null) {
 			activity.user = newUser;
 			activity.menuAdapter.user = activity.user;
-			Prefs.putInt("myPoint", activity.user.point);
+			Prefs.putString("myPoint", activity.user.point);
 			Prefs.putString("addressInfo_name", activity.user.rcvUsN);
 			Prefs.putString("addressInfo_address", activity.user.rcvUsAd);
 			Prefs.putString("addressInfo_phone", activity.user.rcvUsPh);
@@ -36,11 +37,18 @@ class HomeUserCallback extends CommonLogRequest {
 			//标签气泡广播
 			Intent intentRevice =new Intent("com.tornevel.haxuan.action.TAB_BUBBLE");
 			//隐藏气泡
-			intentRevice.putExtra("myTab", false);
+			Bundle bubble = new Bundle();
+			bubble.putBoolean("myTab", false);
+			intentRevice.putExtra("bubble", bubble);
 			activity.sendBroadcast(intentRevice);
 		} else {
 			activity.show(parser.errorMsg);
 		}
+	}
+
+	@Override
+	public void onFailure(String msg) {
+		activity.show(msg);
 	}
 
 	@Override

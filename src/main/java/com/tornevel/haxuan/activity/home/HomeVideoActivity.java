@@ -50,7 +50,7 @@ public class HomeVideoActivity extends BaseActivity {
         requestParams.put("uid", Prefs.getStringWithDefault("uid", "0"));
         requestParams.put("", AppPaths.version);
         requestParams.put("ctype", "1");
-        HttpClient.sendRequest(this, AppPaths.baseUrl + "myVideo",
+        HttpClient.request(this, AppPaths.baseUrl + "myVideo",
                 new VideoListCallback(this), requestParams);
     }
 

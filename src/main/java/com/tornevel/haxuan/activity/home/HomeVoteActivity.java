@@ -45,7 +45,7 @@ public class HomeVoteActivity extends BaseActivity {
         setContentView(R.layout.activity_home_vote);
         ViewUtils.inject(this);
         loadOnlineFragment();
-        this.pageTitle = "";
+        this.pageName = "";
     }
 
 }

@@ -12,13 +12,13 @@ import com.tornevel.haxuan.R;
 import com.tornevel.haxuan.activity.common.BaseActivity;
 import com.tornevel.haxuan.adapter.home.SpendTimeAdapter;
 import com.tornevel.haxuan.common.AppPaths;
-import com.tornevel.haxuan.common.PagedListListener;
+import com.tornevel.haxuan.common.PagedListController;
 import com.tornevel.haxuan.common.Prefs;
-import com.tornevel.haxuan.http.HttpRequest;
-import com.tornevel.haxuan.dialog.ListDialog;
+import com.tornevel.haxuan.net.HttpClient;
+import com.tornevel.haxuan.dialog.ItemListDialog;
 import com.tornevel.haxuan.dialog.MessageDialog;
 import com.tornevel.haxuan.util.ShareHelper;
-import com.tornevel.haxuan.util.ViewUtils;
+import com.tornevel.haxuan.util.UiHelper;
 import com.tornevel.haxuan.model.EngSpendTimeBean;
 import com.tornevel.haxuan.model.SnsBean;
 import com.tornevel.haxuan.widget.XListView;
@@ -36,7 +36,7 @@ import java.util.HashMap;
  */
 public class LearningTimeActivity extends BaseActivity {
 	SpendTimeAdapter adapter;
-	PagedListListener<EngSpendTimeBean> loadMoreListener;
+	PagedListController<EngSpendTimeBean> loadMoreListener;
 	@ViewInject(R.id.textview_title)
 	private TextView titleView;
 	@ViewInject(R.id.my_historybtn)
@@ -76,7 +76,7 @@ public class LearningTimeActivity extends BaseActivity {
 		params.put("page", String.valueOf(page));
 		params.put("pageNum", String.valueOf(pageSize));
 
-		HttpRequest.postForm(this, AppPaths.baseUrl + "userEngSpendTime",
+		HttpClient.request(this, AppPaths.baseUrl + "userEngSpendTime",
 				new SpendTimePageCallback(this, page), params);
 	}
 
@@ -102,7 +102,7 @@ public class LearningTimeActivity extends BaseActivity {
 		listView.getFooterView().performClick();
 		adapter = new SpendTimeAdapter(this, items, showStats);
 		listView.setAdapter(adapter);
-		ViewUtils.applyStyle(emptyView);
+		UiHelper.applyAppFont(emptyView);
 		listView.setEmptyView(emptyView);
 
 	}
@@ -111,12 +111,12 @@ public class LearningTimeActivity extends BaseActivity {
 		String title = this.getIntent().getStringExtra("title");
 		bookId = this.getIntent().getStringExtra("bookId");
 		
-		// A non-empty bookId is embedded in pageTag. A null or empty bookId falls back to the
+		// A non-empty bookId is embedded in pageName. A null or empty bookId falls back to the
 		// fixed tag.
 		if(!TextUtils.isEmpty(bookId)){
-			pageTag = "hxp10xx-" + bookId + "-scht";
+			pageName = "hxp10xx-" + bookId + "-scht";
 		} else {
-			pageTag = "hxp10wdxue-ht";
+			pageName = "hxp10wdxue-ht";
 		}
 		// Only an exact match hides the stats. A null or any other title shows them.
 		if (TextUtils.equals(title, "我的学习")) {
@@ -126,7 +126,7 @@ public class LearningTimeActivity extends BaseActivity {
 			titleView.setText("时间统计");
 			showStats = true;
 		}
-		ViewUtils.applyStyle(titleView);
+		UiHelper.applyAppFont(titleView);
 	}
 
 	final void loadShareInfo() {
@@ -135,14 +135,14 @@ public class LearningTimeActivity extends BaseActivity {
 		params.put("vsn", AppPaths.version);
 		params.put("ctype", "1");
 
-		HttpRequest.postForm(this, AppPaths.baseUrl + "engShare", new ShareInfoCallback(
+		HttpClient.request(this, AppPaths.baseUrl + "engShare", new ShareInfoCallback(
 				this, this), params);
 	}
 
 	protected void showAlert(String message) {
 		MessageDialog listDialog = new MessageDialog(this, 1);
 		listDialog.setMessage(message);
-		listDialog.setPositiveButton(getResources().getString(R.string.ok),
+		listDialog.setConfirmButton(getResources().getString(R.string.ok),
 				new AlertOkListener(this, listDialog));
 		listDialog.show();
 	}
@@ -157,9 +157,8 @@ public class LearningTimeActivity extends BaseActivity {
 
 	public void shareTime(View view) {
 		final String[] items = new String[] { "分享朋友圈", "分享至好友" };
-		ListDialog listDialog = new ListDialog(this, -2, items);
-		listDialog.build();
-		listDialog.setOnItemClickListener(new ShareItemClickListener(this, listDialog));
+		ItemListDialog listDialog = new ItemListDialog(this, -2, items);
+		listDialog.setItemSelectListener(new ShareItemClickListener(this, listDialog));
 		listDialog.show();
 	}
 

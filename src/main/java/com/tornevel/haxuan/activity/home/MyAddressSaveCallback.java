@@ -47,6 +47,7 @@ class MyAddressSaveCallback extends JsonCallback {
 		}
 		else
 			activity.setResult(Activity.RESULT_OK);
+		activity.finish();
 	}
 
 }

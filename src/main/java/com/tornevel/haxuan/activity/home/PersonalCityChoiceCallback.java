@@ -35,7 +35,7 @@ class PersonalCityChoiceCallback implements ItemSelectCallback {
 		final String cityName = city.name;
 		provinceChoice.activity.selectedNames.add(cityName);
 		if (province.type == 1 && !"".equals(cityName)) {// 继续选择区县
-			String[] districts = provinceChoice.activity.regionData.getNames(city);
+			String[] districts = provinceChoice.activity.regionData.getAreaNames(city);
 			ItemListDialog districtDialog = new ItemListDialog(provinceChoice.activity, ViewGroup.LayoutParams.WRAP_CONTENT,
 					districts);
 			districtDialog.setMessage(provinceChoice.activity.resources

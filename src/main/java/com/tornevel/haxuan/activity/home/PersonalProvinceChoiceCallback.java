@@ -25,7 +25,7 @@ class PersonalProvinceChoiceCallback implements ItemSelectCallback {
 	@Override
 	public void onItemSelected(int position) {
 		ProvinceBean province = activity.regionData.provinces.get(position);
-		String[] cities = activity.regionData.getNames(province);
+		String[] cities = activity.regionData.getCityNames(province);
 		final String provinceName = province.name;
 		activity.selectedNames.add(provinceName);
 		if (cities == null || cities.length == 0) {

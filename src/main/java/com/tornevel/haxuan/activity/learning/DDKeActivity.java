@@ -20,16 +20,15 @@ import android.widget.Toast;
 
 import com.tornevel.haxuan.R;
 import com.tornevel.haxuan.activity.MainBaseActivity;
-import com.tornevel.haxuan.http.HttpRequest;
 import com.tornevel.haxuan.common.AppPaths;
 import com.tornevel.haxuan.common.Prefs;
-import com.tornevel.haxuan.dialog.LoadingDialog;
-import com.tornevel.haxuan.util.ViewUtils;
+import com.tornevel.haxuan.dialog.PhotoChooseDialog;
+import com.tornevel.haxuan.net.HttpClient;
+import com.tornevel.haxuan.util.UiHelper;
 import com.tornevel.haxuan.view.HaxuanTextView;
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.mobsandgeeks.saripaar.b;
-import com.mobsandgeeks.saripaar.s;
-import com.mobsandgeeks.saripaar.v;
+import com.mobsandgeeks.saripaar.Rule;
+import com.mobsandgeeks.saripaar.Validator;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -40,7 +39,7 @@ import java.util.ArrayList;
 /**
  * Form for naming a book and attaching up to three photos, sent together in one multipart request.
  */
-public class DDKeActivity extends MainBaseActivity implements v{
+public class DDKeActivity extends MainBaseActivity implements Validator.ValidationListener {
 	ImageView photoButton;
 	@ViewInject(R.id.bookInput)
 	EditText bookInput;
@@ -48,10 +47,10 @@ public class DDKeActivity extends MainBaseActivity implements v{
 	public LinearLayout photoContainer;
 	ImageView addPhotoButton;
 	HaxuanTextView titleView;
-	private LoadingDialog loadingDialog;
+	private PhotoChooseDialog loadingDialog;
 	int photoCount = 0;
 	private ImageView backButton;
-	private s formValidator;
+	Validator formValidator;
 
 	/**
 	 * Chooses the file from the current photo view count. This runs after addPhotoView, so the
@@ -104,7 +103,7 @@ public class DDKeActivity extends MainBaseActivity implements v{
 	 * sample size.
 	 */
 	private void addPhoto(String photoPath) {
-		DisplayMetrics info = ViewUtils.getDisplayMetrics(this);
+		DisplayMetrics info = UiHelper.getDisplayMetrics(this);
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
 		Bitmap bitmap = BitmapFactory.decodeFile(photoPath, options);
@@ -156,17 +155,17 @@ public class DDKeActivity extends MainBaseActivity implements v{
 		if (canTakePhoto()) {
 			// Created once and reused on later calls.
 			if (loadingDialog == null) {
-				loadingDialog = new LoadingDialog(this, R.style.myDialogTheme);
+				loadingDialog = new PhotoChooseDialog(this, R.style.myDialogTheme);
 			}
 			loadingDialog.show();
 		}
 	}
 
 	@Override
-	public void a(View failedView, b<?> failedRule) {
+	public void onValidationFailed(View failedView, Rule<?> failedRule) {
 		// An EditText gets focus and an inline error. Any other view shows the message as a short
 		// toast.
-		String message = failedRule.a();
+		String message = failedRule.getFailureMessage();
 
 		if (failedView instanceof EditText) {
 			failedView.requestFocus();
@@ -177,8 +176,7 @@ public class DDKeActivity extends MainBaseActivity implements v{
 
 	}
 
-	@Override
-	public void a_() {
+	public void preValidation() {
 	}
 
 	public void submitTeachRequest() {
@@ -217,13 +215,13 @@ public class DDKeActivity extends MainBaseActivity implements v{
 			break;
 		}
 
-		HttpRequest.postMultipart(this, AppPaths.baseUrl + "askForTeachMat",
+		HttpClient.upload(this, AppPaths.baseUrl + "askForTeachMat",
 				new TeachRequestCallback(this, this), params);
 
 	}
 
 	@Override
-	public void c_() {
+	public void onValidationSucceeded() {
 		submitTeachRequest();
 	}
 
@@ -283,8 +281,8 @@ public class DDKeActivity extends MainBaseActivity implements v{
 		// Fills bookInput, the only @ViewInject field. The other views are looked up by hand
 		// above.
 		com.lidroid.xutils.ViewUtils.inject(this);
-		formValidator = new s(this);
-		formValidator.a(this);
+		formValidator = new Validator(this);
+		formValidator.setValidationListener(this);
 
 	}
 

@@ -11,11 +11,11 @@ import android.widget.TextView;
 import com.tornevel.haxuan.R;
 import com.tornevel.haxuan.activity.common.BaseActivity;
 import com.tornevel.haxuan.adapter.learning.LearnItemAdapter;
-import com.tornevel.haxuan.http.HttpRequest;
 import com.tornevel.haxuan.common.AppPaths;
 import com.tornevel.haxuan.common.Prefs;
 import com.tornevel.haxuan.dialog.MessageDialog;
-import com.tornevel.haxuan.util.ViewUtils;
+import com.tornevel.haxuan.net.HttpClient;
+import com.tornevel.haxuan.util.UiHelper;
 import com.tornevel.haxuan.model.LearnItemVO;
 import com.tornevel.haxuan.model.LevelListBean;
 import com.tornevel.haxuan.service.AudioPlayService;
@@ -54,7 +54,7 @@ public class EnglishLearningDetailActivity extends BaseActivity {
 		book = (LevelListBean) getIntent().getExtras().getSerializable("LevelListBeans");
 		if (book != null) {
 			bindBookInfo();
-			pageTag = "hxp10xx-" + book.bookId + "-ht";
+			pageName = "hxp10xx-" + book.bookId + "-ht";
 			
 			serviceIntent = new Intent(this, AudioPlayService.class);
 			this.startService(serviceIntent);
@@ -78,7 +78,7 @@ public class EnglishLearningDetailActivity extends BaseActivity {
 			learnAdapter = new LearnItemAdapter(this, items);
 			learnAdapter.bookId = this.book.bookId;
 			listView.setAdapter(learnAdapter);
-			ViewUtils.applyStyle(emptyView);
+			UiHelper.applyAppFont(emptyView);
 			listView.setEmptyView(emptyView);
 			// A blank row footer_height tall, added at the end of the list.
 			TextView view = new TextView(this);
@@ -99,7 +99,7 @@ public class EnglishLearningDetailActivity extends BaseActivity {
 		params.put("ctype", "1");
 		params.put("bookId", this.book.bookId);
 
-		HttpRequest.postForm(this, AppPaths.baseUrl + "getModuleAndSongs",
+		HttpClient.request(this, AppPaths.baseUrl + "getModuleAndSongs",
 				new ModulesCallback(this), params);
 
 	}
@@ -117,14 +117,14 @@ public class EnglishLearningDetailActivity extends BaseActivity {
 		params.put("ctype", "1");
 		params.put("engStuSeconds", timeInt + "");
 
-		HttpRequest.postForm(this, AppPaths.baseUrl + "engSpendTime", new SpendTimeCallback(
+		HttpClient.request(this, AppPaths.baseUrl + "engSpendTime", new SpendTimeCallback(
 				this), params);
 	}
 
 	private void bindBookInfo() {
 
 		descText.setText(book.bookVDesc + "");
-		ViewUtils.applyStyle(descText);
+		UiHelper.applyAppFont(descText);
 		playButton.setBackgroundDrawable(getResources().getDrawable(
 				R.drawable.bd_all_book));
 		playButton.setVisibility(View.VISIBLE);
@@ -140,10 +140,10 @@ public class EnglishLearningDetailActivity extends BaseActivity {
 			MessageDialog messageDialog = new MessageDialog(this, 2);
 			messageDialog.setMessage(getResources().getString(
 					R.string.learn_back_message));
-			messageDialog.setPositiveButton(
+			messageDialog.setConfirmButton(
 					getResources().getString(R.string.ok), new BackConfirmListener(this,
 							messageDialog));
-			messageDialog.setNegativeButton(
+			messageDialog.setCancelButton(
 					getResources().getString(R.string.cancel), new BackCancelListener(
 							this, messageDialog));
 			messageDialog.show();
@@ -166,56 +166,56 @@ public class EnglishLearningDetailActivity extends BaseActivity {
 				case 2:
 					audioControlBar.playButton.setImageDrawable(getResources()
 							.getDrawable(R.drawable.play_mode_xunhuan2));
-					intent = new Intent(AudioPlayService.repeatAction);
+					intent = new Intent(AudioPlayService.ACTION_SET_REPEAT);
 					intent.putExtra("repeatTimes", 2);
 					sendBroadcast(intent);
 					break;
 				case 3:
 					audioControlBar.playButton.setImageDrawable(getResources()
 									.getDrawable(R.drawable.play_mode_xunhuan3));
-					intent = new Intent(AudioPlayService.repeatAction);
+					intent = new Intent(AudioPlayService.ACTION_SET_REPEAT);
 					intent.putExtra("repeatTimes", 3);
 					sendBroadcast(intent);
 					break;
 				case 4:
 					audioControlBar.playButton.setImageDrawable(getResources()
 							.getDrawable(R.drawable.play_mode_xunhuan4));
-					intent = new Intent(AudioPlayService.repeatAction);
+					intent = new Intent(AudioPlayService.ACTION_SET_REPEAT);
 					intent.putExtra("repeatTimes", 4);
 					sendBroadcast(intent);
 					break;
 				case 5:
 					audioControlBar.playButton.setImageDrawable(getResources()
 							.getDrawable(R.drawable.play_mode_xunhuan5));
-					intent = new Intent(AudioPlayService.repeatAction);
+					intent = new Intent(AudioPlayService.ACTION_SET_REPEAT);
 					intent.putExtra("repeatTimes", 5);
 					sendBroadcast(intent);
 					break;
 				case 6:
 					audioControlBar.playButton.setImageDrawable(getResources()
 							.getDrawable(R.drawable.play_mode_xunhuan6));
-					intent = new Intent(AudioPlayService.repeatAction);
+					intent = new Intent(AudioPlayService.ACTION_SET_REPEAT);
 					intent.putExtra("repeatTimes", 6);
 					sendBroadcast(intent);
 					break;
 				case 7:
 					audioControlBar.playButton.setImageDrawable(getResources()
 							.getDrawable(R.drawable.play_mode_xunhuan7));
-					intent = new Intent(AudioPlayService.repeatAction);
+					intent = new Intent(AudioPlayService.ACTION_SET_REPEAT);
 					intent.putExtra("repeatTimes", 7);
 					sendBroadcast(intent);
 					break;
 				case 8:
 					audioControlBar.playButton.setImageDrawable(getResources()
 							.getDrawable(R.drawable.play_mode_xunhuan8));
-					intent = new Intent(AudioPlayService.repeatAction);
+					intent = new Intent(AudioPlayService.ACTION_SET_REPEAT);
 					intent.putExtra("repeatTimes", 8);
 					sendBroadcast(intent);
 					break;
 				case 9:
 					audioControlBar.playButton.setImageDrawable(getResources()
 							.getDrawable(R.drawable.play_mode_xunhuan9));
-					intent = new Intent(AudioPlayService.repeatAction);
+					intent = new Intent(AudioPlayService.ACTION_SET_REPEAT);
 					intent.putExtra("repeatTimes", 9);
 					sendBroadcast(intent);
 					break;

@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import com.tornevel.haxuan.R;
 import com.tornevel.haxuan.activity.MainBaseActivity;
 import com.tornevel.haxuan.adapter.LevelsAdapter;
-import com.tornevel.haxuan.http.HttpRequest;
 import com.tornevel.haxuan.common.AppPaths;
 import com.tornevel.haxuan.common.Prefs;
+import com.tornevel.haxuan.net.HttpClient;
 import com.tornevel.haxuan.view.HaxuanTextView;
 import com.tornevel.haxuan.widget.XListView;
 
@@ -36,7 +36,7 @@ public class EnglishLevelslistActivity extends MainBaseActivity {
 
 		Log.e("params", params.toString() + "");
 
-		HttpRequest.postForm(this, AppPaths.baseUrl + "gradeAndbook",
+		HttpClient.request(this, AppPaths.baseUrl + "gradeAndbook",
 				new LevelsCallback(
 						this, this), params);
 

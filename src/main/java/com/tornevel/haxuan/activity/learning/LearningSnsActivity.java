@@ -1,6 +1,7 @@
 package com.tornevel.haxuan.activity.learning;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -12,9 +13,9 @@ import com.tornevel.haxuan.common.AppPaths;
 import com.tornevel.haxuan.common.Prefs;
 import com.tornevel.haxuan.model.LevelListBean;
 import com.tornevel.haxuan.model.SnsBean;
-import com.tornevel.haxuan.net.HttpHelper;
-import com.tornevel.haxuan.util.ShareUtil;
-import com.tornevel.haxuan.util.StatUtil;
+import com.tornevel.haxuan.net.HttpClient;
+import com.tornevel.haxuan.util.AppLogger;
+import com.tornevel.haxuan.util.ShareHelper;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.controller.listener.SocializeListeners.SnsPostListener;
@@ -42,9 +43,9 @@ public class LearningSnsActivity extends MainBaseActivity {
 		String imageUrl = levelListBean.bookPic;
 		String targetUrl = "http://share.example/shseHtml5/html/englishShare.html";
 
-		String sns = null;
+		Bitmap sns = null;
 		SnsBean bean = new SnsBean(title, body, imageUrl, targetUrl, sns);
-		shareService = ShareUtil.createShareService(LearningSnsActivity.this, bean);
+		shareService = ShareHelper.createShareService(LearningSnsActivity.this, bean);
 	}
 
 	/**
@@ -54,7 +55,7 @@ public class LearningSnsActivity extends MainBaseActivity {
 		// Stat event ids are "hxp10xx-" + bookId + a channel suffix (wx, hy, dk, ssc); the event
 		// is skipped when bookId is null or empty.
 		if (!TextUtils.isEmpty(bookId)) {
-			StatUtil.onEvent(LearningSnsActivity.this, "hxp10xx-" + bookId + "-wx");
+			AppLogger.logControl(LearningSnsActivity.this, "hxp10xx-" + bookId + "-wx");
 		}
 		// The moments listener is created once and reused on later taps, while the friend share
 		// below builds a new listener on every call.
@@ -70,7 +71,7 @@ public class LearningSnsActivity extends MainBaseActivity {
 	 */
 	public void shareWeiXi(View view) {
 		if (!TextUtils.isEmpty(bookId)) {
-			StatUtil.onEvent(LearningSnsActivity.this, "hxp10xx-" + bookId + "-hy");
+			AppLogger.logControl(LearningSnsActivity.this, "hxp10xx-" + bookId + "-hy");
 		}
 		shareService.postShare(LearningSnsActivity.this,
 				SHARE_MEDIA.WEIXIN, new WeixinShareListener(LearningSnsActivity.this));
@@ -78,7 +79,7 @@ public class LearningSnsActivity extends MainBaseActivity {
 
 	public void jumpDDLesson(View view) {
 		if (!TextUtils.isEmpty(bookId)) {
-			StatUtil.onEvent(LearningSnsActivity.this, "hxp10xx-" + bookId + "-dk");
+			AppLogger.logControl(LearningSnsActivity.this, "hxp10xx-" + bookId + "-dk");
 		}
 		startActivity(new Intent(LearningSnsActivity.this,DDKeActivity.class));
 		// Finishing here removes the share page, so Back from the lesson screen does not return to
@@ -89,7 +90,7 @@ public class LearningSnsActivity extends MainBaseActivity {
 	/** 放回学习时光页面**/
 	public void jumpLearingTimeActivity(View view) {
 		if (!TextUtils.isEmpty(bookId)) {
-			StatUtil.onEvent(LearningSnsActivity.this, "hxp10xx-" + bookId + "-ssc");
+			AppLogger.logControl(LearningSnsActivity.this, "hxp10xx-" + bookId + "-ssc");
 		}
 		// The stat event is already sent before this check; if checkLogin returns false the page
 		// stays open.
@@ -118,7 +119,7 @@ public class LearningSnsActivity extends MainBaseActivity {
 		params.put("uid", Prefs.getUid());
 		params.put("vsn", AppPaths.version);
 		params.put("ctype", "1");
-		HttpHelper.request(LearningSnsActivity.this, AppPaths.baseUrl
+		HttpClient.request(LearningSnsActivity.this, AppPaths.baseUrl
 				+ "engShare", new ShareResultListener(LearningSnsActivity.this,
 				LearningSnsActivity.this), params);
 	}

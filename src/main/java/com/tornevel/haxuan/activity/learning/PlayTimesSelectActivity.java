@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.tornevel.haxuan.R;
-import com.tornevel.haxuan.view.wheelview.ArrayWheelAdapter;
+import com.tornevel.englishlearning.wheel.ArrayWheelAdapter;
 import com.tornevel.haxuan.view.wheelview.WheelView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;

@@ -2,7 +2,7 @@ package com.tornevel.haxuan.activity.login;
 
 import android.view.View;
 
-import com.mobsandgeeks.saripaar.c;
+import com.mobsandgeeks.saripaar.Rules;
 
 class BirthdatePickClickListener implements android.view.View.OnClickListener {
 
@@ -19,9 +19,9 @@ class BirthdatePickClickListener implements android.view.View.OnClickListener {
 		if (activityNew.avatarView.getDrawable() == null) {
 			activityNew.show("请设置头像！");
 		} else {
-			activityNew.validator.a(activityNew.birthdateView, c.a("请选择生日",
+			activityNew.validator.put(activityNew.birthdateView, Rules.required("请选择生日",
 					false));
-			activityNew.validator.a();
+			activityNew.validator.validate();
 		}
 	}
 }

@@ -2,6 +2,7 @@ package com.tornevel.haxuan.activity.login;
 
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
+import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -10,11 +11,11 @@ import java.util.Calendar;
  * Writes the picked date into the shared Calendar and shows it as yyyy-MM-dd.
  */
 class BirthdateSetListener implements DatePickerDialog.OnDateSetListener {
-	final RegisterSetinfoActivityNew activityNew;
+	final TextView birthdateView;
 	private final Calendar calendar;
 
-	BirthdateSetListener(RegisterSetinfoActivityNew activityNew, Calendar calendar) {
-		this.activityNew = activityNew;
+	BirthdateSetListener(TextView birthdateView, Calendar calendar) {
+		this.birthdateView = birthdateView;
 		this.calendar = calendar;
 	}
 
@@ -27,6 +28,6 @@ class BirthdateSetListener implements DatePickerDialog.OnDateSetListener {
 		calendar.set(Calendar.MONTH, monthOfYear);
 		calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-		activityNew.birthdateView.setText(format.format(calendar.getTime()));
+		birthdateView.setText(format.format(calendar.getTime()));
 	}
 }

@@ -34,7 +34,7 @@ class CitySelectListener implements DialogInterface.OnClickListener {
 		// district is cleared so an earlier pick does not stay.
 		if (province.type == 1
 				&& !"其他".equals(parent.activityNew.selectedCity)) {
-			String[] items = parent.activityNew.regionData.getNames(city);
+			String[] items = parent.activityNew.regionData.getAreaNames(city);
 			new AlertDialog.Builder(parent.activityNew).setTitle("请选择所在区域")
 					.setItems(items, new DistrictSelectListener(this, items))
 					.setCancelable(false).show();

@@ -3,7 +3,7 @@ package com.tornevel.haxuan.activity.login;
 import android.content.DialogInterface;
 
 /**
- * Dialog button that closes the dialog before calling the activity's goBack().
+ * Dialog button that closes the dialog before submitting the user info.
  */
 class DismissAndCallListener implements DialogInterface.OnClickListener {
 	final RegisterSetinfoActivity activity;
@@ -15,6 +15,6 @@ class DismissAndCallListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface di, int which) {
 		di.dismiss();
-		activity.goBack();
+		activity.submitUserInfo();
 	}
 }

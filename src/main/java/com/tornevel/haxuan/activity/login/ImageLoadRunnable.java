@@ -18,13 +18,13 @@ class ImageLoadRunnable implements Runnable {
 
             activity.fileName = "temp.jpg";
 
-            byte[] data = activity.downloadBytes(imageUrl);
+            byte[] data = LoginActivity.downloadBytes(imageUrl);
             if (data != null) {
                 activity.bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
             } else {
                 Toast.makeText(activity, "Image error!", Toast.LENGTH_LONG).show();
             }
-            activity.bitmap = BitmapFactory.decodeStream(activity.openStream(imageUrl));
+            activity.bitmap = BitmapFactory.decodeStream(LoginActivity.openStream(imageUrl));
             activity.displayHandler.sendEmptyMessage(0);
             Log.d("RegistervalidateActivityNew", "set image ...");
 

@@ -12,7 +12,7 @@ class ImageSaveRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            activity.saveBitmap(activity.bitmap, activity.fileName);
+            LoginActivity.saveBitmap(activity.bitmap, activity.fileName);
             activity.resultMessage = "图片保存成功！";
         } catch (IOException e) {
             activity.resultMessage = "";

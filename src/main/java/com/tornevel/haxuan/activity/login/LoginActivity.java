@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.tornevel.base.config.ShareConfig;
 import com.tornevel.haxuan.R;
 import com.tornevel.haxuan.activity.NetBaseActivity;
 import com.tornevel.haxuan.common.AppPaths;
@@ -89,14 +90,14 @@ public class LoginActivity extends NetBaseActivity implements
 	ProgressDialog progressDialog = null;
 	
 	// 请求微信接口获取用户信息
-	private void getWeixinUserInfo(final String openId, final String token) {
+	final void getWeixinUserInfo(final String openId, final String token) {
 		HashMap<String, String> map = new HashMap<String, String>();
 		thirdId = openId;
 
 		String url = "https://api.weixin.qq.com/sns/userinfo";
 		map.put("access_token", token);
 		map.put("openid", openId);
-		HttpClient.requestExternal(this, url,new WeixinLoginCallback(this,this), map);
+		HttpClient.request(this, url,new WeixinLoginCallback(this,this), map);
 
 	}
 
@@ -107,7 +108,7 @@ public class LoginActivity extends NetBaseActivity implements
 		map.put("secret", "");
 		map.put("code", code);
 		map.put("grant_type", "authorization_code");
-		HttpClient.request(this, "https://api.weixin.qq.com/sns/oauth2/access_token", new WeixinTokenCallback(this, this), map);
+		HttpClient.request(this, "https://api.weixin.qq.com/sns/oauth2/access_token", new LoginCompleteCallback(this, this), map);
 	}
 
 	Handler handler = new LoginHandler(this);
@@ -153,14 +154,14 @@ public class LoginActivity extends NetBaseActivity implements
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		titleText = "";
+		title = "";
 		super.onCreate(savedInstanceState);
 		actionBar.setLogo(R.drawable.icon_hxqp_title);
 		registerLoginReceiver();
 		
 		new UMWXHandler(this, "", "").addToSocialSDK();
 		setContentView(R.layout.activity_hxpk_mylog_log);
-		pageName = "";
+		backPressedTip = "";
 		ViewUtils.inject(this);
 		// 数据验证器初始化
 		validator = new Validator(this);
@@ -170,7 +171,7 @@ public class LoginActivity extends NetBaseActivity implements
 		passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		linkView.setOnClickListener(new LinkClickListener(this));
 		Context ctx = this.getApplicationContext();
-		appId = AppConfig.appId;
+		appId = ShareConfig.qqAppId;
 		qqAuth = QQAuth.createInstance(appId, ctx);
 		tencent = Tencent.createInstance(appId, this);
 		initButtons();
@@ -213,7 +214,7 @@ public class LoginActivity extends NetBaseActivity implements
 			finish();
 		}
 	}
-	 public void saveBitmap(Bitmap bitmap, String bitName) throws IOException {  
+	 public static void saveBitmap(Bitmap bitmap, String bitName) throws IOException {  
 	        File fileFolder = new File(saveDir);   
 	        if (!fileFolder.exists()) { // 如果目录不存在，则创建一个目录   
 	            fileFolder.mkdir();   
@@ -227,7 +228,7 @@ public class LoginActivity extends NetBaseActivity implements
 	    }  
 
 	@Override
-	public void a(View arg0, Rule<?> arg1) {
+	public void onValidationFailed(View arg0, Rule<?> arg1) {
 		String message = arg1.getFailureMessage();
 		if (arg0 instanceof EditText) {
 			arg0.requestFocus();
@@ -243,7 +244,7 @@ public class LoginActivity extends NetBaseActivity implements
 		unregisterReceiver(loginReceiver);
 	}
 
-	public byte[] downloadBytes(String path) throws IOException {
+	public static byte[] downloadBytes(String path) throws IOException {
 		URL url = new URL(path);
 		HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 		conn.setConnectTimeout(5 * 1000);
@@ -267,7 +268,7 @@ public class LoginActivity extends NetBaseActivity implements
 		return outSteam.toByteArray();
 	}
 	
-	public InputStream openStream(String url) throws IOException {
+	public static InputStream openStream(String url) throws IOException {
 		URL tmpUrl = new URL(url);
 		HttpURLConnection conn = (HttpURLConnection) tmpUrl.openConnection();
 		conn.setConnectTimeout(5 * 1000);
@@ -292,7 +293,7 @@ public class LoginActivity extends NetBaseActivity implements
 	 */
 	public void onClickLogin(View v){
 		AppLogger.logControl(this, "");
-		validator.a();
+		validator.validate();
 	}
 	/**
 	 * 注册
@@ -312,13 +313,12 @@ public class LoginActivity extends NetBaseActivity implements
 		jumpActivity(RegistervalidateActivity.class, extBundle);
 	}
 
-	 @Override
-	 public void f(){
+	 public void preValidation(){
 		}
 
 	 // 验证通过后登录
 	 @Override
-	 public void g(){
+	 public void onValidationSucceeded(){
 		 doLogin();
 	 }
 

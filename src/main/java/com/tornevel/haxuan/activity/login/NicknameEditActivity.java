@@ -62,7 +62,7 @@ public class NicknameEditActivity extends NetBaseActivity implements
 	}
 
 	@Override
-	public void a(View arg0,
+	public void onValidationFailed(View arg0,
 			Rule<?> arg1) {
 
 		String message = arg1.getFailureMessage();
@@ -76,16 +76,15 @@ public class NicknameEditActivity extends NetBaseActivity implements
 	}
 
 	public void doNext(View v) {
-		validator.a();
+		validator.validate();
+	}
+
+	public void preValidation() {
+
 	}
 
 	@Override
-	public void f() {
-
-	}
-
-	@Override
-	public void g() {
+	public void onValidationSucceeded() {
 		// 检测昵称是否可用
 		checkNicknameExist();
 	}

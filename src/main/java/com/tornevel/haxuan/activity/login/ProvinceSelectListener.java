@@ -23,7 +23,7 @@ class ProvinceSelectListener implements android.content.DialogInterface.OnClickL
 		ProvinceBean province = activityNew.regionData.provinces.get(which);
 		activityNew.selectedProvince = province.name;
 		activityNew.addressView.setText(activityNew.selectedProvince);
-		String[] items = activityNew.regionData.getNames(province);
+		String[] items = activityNew.regionData.getCityNames(province);
 		// The dialog can't be cancelled, so a city has to be picked once a province is chosen.
 		new AlertDialog.Builder(activityNew).setTitle("请选择所在城市/区域")
 				.setCancelable(false)

@@ -39,7 +39,7 @@ import java.util.HashMap;
 /**
  * 设置个人信息
  */
-public class RegisterSetinfoActivity extends NetBaseActivity implements com.mobsandgeeks.saripaar.v {
+public class RegisterSetinfoActivity extends NetBaseActivity implements com.mobsandgeeks.saripaar.Validator.ValidationListener {
 
 	// 输入框
 	@ViewInject(R.id.setinfo_avatar_image)
@@ -71,7 +71,7 @@ public class RegisterSetinfoActivity extends NetBaseActivity implements com.mobs
 	TextView childSexView;
 
 	/** validator */
-	private com.mobsandgeeks.saripaar.s validator;
+	private com.mobsandgeeks.saripaar.Validator validator;
 
 	// 条目对话框
 	private AlertDialog dialog;
@@ -101,17 +101,17 @@ public class RegisterSetinfoActivity extends NetBaseActivity implements com.mobs
 
 		/** 宝宝信息可见时才校验宝宝的信息 */
 		if (childInfoLayout.getVisibility() == View.VISIBLE) {
-			validator.a(childNameInput,
-					com.mobsandgeeks.saripaar.c.a("宝宝姓名只能使用10个以内的中文、字母、数字！", "^[一-龥0-9A-Za-z]{1,10}$", false));
-			validator.a(childBirthView, com.mobsandgeeks.saripaar.c.a("请选择宝宝生日", false));
-			validator.a(childSexView, com.mobsandgeeks.saripaar.c.a("请选择宝宝性别", false));
+			validator.put(childNameInput,
+					com.mobsandgeeks.saripaar.Rules.regex("宝宝姓名只能使用10个以内的中文、字母、数字！", "^[一-龥0-9A-Za-z]{1,10}$", false));
+			validator.put(childBirthView, com.mobsandgeeks.saripaar.Rules.required("请选择宝宝生日", false));
+			validator.put(childSexView, com.mobsandgeeks.saripaar.Rules.required("请选择宝宝性别", false));
 		} else {
-			validator.a(childNameInput);
-			validator.a(childBirthView);
-			validator.a(childSexView);
+			validator.removeRulesFor(childNameInput);
+			validator.removeRulesFor(childBirthView);
+			validator.removeRulesFor(childSexView);
 		}
 
-		validator.a();
+		validator.validate();
 	}
 
 	/** 请求：设置资料，上传图片 */
@@ -232,7 +232,7 @@ public class RegisterSetinfoActivity extends NetBaseActivity implements com.mobs
 		params.put("deviceno", CommonUtils.getDeviceId3(RegisterSetinfoActivity.this));
 
 		// 调用登录接口
-		com.tornevel.haxuan.request.HttpClient.request(this, AppPaths.baseUrl + "userLogin",
+		com.tornevel.haxuan.net.HttpClient.request(this, AppPaths.baseUrl + "userLogin",
 				new LoginCallback(this, this), params);
 	}
 
@@ -253,7 +253,7 @@ public class RegisterSetinfoActivity extends NetBaseActivity implements com.mobs
 		params.put("deviceno", CommonUtils.getDeviceId3(RegisterSetinfoActivity.this));
 
 		// 调用登录接口
-		com.tornevel.haxuan.request.HttpClient.request(this, AppPaths.baseUrl + "userLogin",
+		com.tornevel.haxuan.net.HttpClient.request(this, AppPaths.baseUrl + "userLogin",
 				new RegisterInfoCallback(this, this, uid), params);
 
 	}
@@ -267,8 +267,14 @@ public class RegisterSetinfoActivity extends NetBaseActivity implements com.mobs
 		param2.put("ctype", "1");
 
 		// 调用泡泡信息接口
-		com.tornevel.haxuan.request.HttpClient.request(this, AppPaths.baseUrl + "bubleInfo",
+		com.tornevel.haxuan.net.HttpClient.request(this, AppPaths.baseUrl + "bubleInfo",
 				new BubbleUpdateCallback(this, this), param2);
+	}
+
+	/** 清除注册时暂存的手机号和密码 */
+	final void clearRegisterCache() {
+		Prefs.putString("phone2", "");
+		Prefs.putString("password2", "");
 	}
 
 	/** 提交提示框 */
@@ -318,7 +324,7 @@ public class RegisterSetinfoActivity extends NetBaseActivity implements com.mobs
 	public void selectBabySix(View v) {
 		String[] babySex = { "男孩", "女孩" };
 		dialog = new AlertDialog.Builder(this).setTitle("请选择宝宝性别")
-				.setItems(babySex, new BabySexListener(this, babySex)).create();
+				.setItems(babySex, new GenderSelectListener(childSexView)).create();
 		dialog.show();
 	}
 
@@ -332,7 +338,7 @@ public class RegisterSetinfoActivity extends NetBaseActivity implements com.mobs
 		c.set(Calendar.DAY_OF_MONTH, 1);
 
 		if (birthdayDialog == null) {
-			birthdayDialog = new DatePickerDialog(this, new BirthdayPickListener(this, c),// 日期选择
+			birthdayDialog = new DatePickerDialog(this, new BirthdateSetListener(childBirthView, c),// 日期选择
 					c.get(Calendar.YEAR), c.get(Calendar.MONTH),
 					c.get(Calendar.DAY_OF_MONTH));
 		}
@@ -341,8 +347,8 @@ public class RegisterSetinfoActivity extends NetBaseActivity implements com.mobs
 
 	// *********************** 验证事件
 	@Override
-	public void a(View failedView, com.mobsandgeeks.saripaar.b<?> failedRule) {
-		String message = failedRule.a();
+	public void onValidationFailed(View failedView, com.mobsandgeeks.saripaar.Rule<?> failedRule) {
+		String message = failedRule.getFailureMessage();
 
 		// Only EditText fields can show an inline error. The TextView fields, such as parent type,
 		// city, birthday and sex, report failures with a toast.
@@ -355,13 +361,12 @@ public class RegisterSetinfoActivity extends NetBaseActivity implements com.mobs
 
 	}
 
-	@Override
-	public void f() {
+	public void preValidation() {
 	}
 
 	/** 验证通过后弹出提交确认框 */
 	@Override
-	public void g() {
+	public void onValidationSucceeded() {
 		showSubmitConfirm();
 	}
 
@@ -373,8 +378,8 @@ public class RegisterSetinfoActivity extends NetBaseActivity implements com.mobs
 		com.lidroid.xutils.ViewUtils.inject(this);
 
 		/** validation 设置 */
-		validator = new com.mobsandgeeks.saripaar.s(this);
-		validator.a(this);
+		validator = new com.mobsandgeeks.saripaar.Validator(this);
+		validator.setValidationListener(this);
 
 		cityData = new CityDataLoader(this);
 

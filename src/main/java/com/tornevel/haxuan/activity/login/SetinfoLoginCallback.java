@@ -34,7 +34,7 @@ class SetinfoLoginCallback extends JsonCallback {
 		Prefs.putString("nickName", bean.getNickName().toString());
 		Prefs.putString("headIcon",bean.getHeadIcon());
 		Prefs.putString("olduid", oldUid);
-		Prefs.putString("user_name", activity.nameEdit.getText().toString());
+		Prefs.putString("user_name", activity.nickNameView.getText().toString());
 		activity.finishSetup();
 		Prefs.putBoolean("islogin", true);
 		activity.show("");

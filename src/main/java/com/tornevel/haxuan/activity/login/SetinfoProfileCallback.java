@@ -21,15 +21,15 @@ class SetinfoProfileCallback extends JsonCallback {
 	public void onSuccess(String result) {
 		try {
 			JSONObject json = new JSONObject(result);
-			activity.province = json.optString("proviceName");
-			activity.city = json.optString("cityName");
-			activity.area = json.optString("areaName");
+			activity.selectedProvince = json.optString("proviceName");
+			activity.selectedCity = json.optString("cityName");
+			activity.selectedDistrict = json.optString("areaName");
 			// 如果县区不为空，则输出“XX xx xx”样式 ，即省+市+县区
 			//否则输出“XX xx”样式，即省+市
-			if (!TextUtils.isEmpty(activity.area)) {
-				activity.locationText.setText(activity.province + " " + activity.city+ " " + activity.area);
+			if (!TextUtils.isEmpty(activity.selectedDistrict)) {
+				activity.addressView.setText(activity.selectedProvince + " " + activity.selectedCity+ " " + activity.selectedDistrict);
 			} else {
-				activity.locationText.setText(activity.province + " " + activity.city);
+				activity.addressView.setText(activity.selectedProvince + " " + activity.selectedCity);
 			}
 
 
@@ -37,7 +37,7 @@ class SetinfoProfileCallback extends JsonCallback {
 
 			// 出生日期
 			String bir = json.optString("birth");
-			activity.birthEdit.setText(bir);
+			activity.birthdateView.setText(bir);
 			// 性别
 			String gender = json.optString("");
 			 if (gender.equals("1")) {
@@ -55,7 +55,7 @@ class SetinfoProfileCallback extends JsonCallback {
 			activity.userNameEdit.setText(account);
 
 			String name = json.optString("nickName");
-			activity.nameEdit.setText(name);
+			activity.nickNameView.setText(name);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -17,17 +17,17 @@ class TypeChoiceListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		if (which == 0) {
-			activity.typeView.setText("粑粑");
-			activity.guardianLayout.setVisibility(View.VISIBLE);
+			activity.parentTypeView.setText("粑粑");
+			activity.childInfoLayout.setVisibility(View.VISIBLE);
 		} else if (which == 1) {
-			activity.typeView.setText("麻麻");
-			activity.guardianLayout.setVisibility(View.VISIBLE);
+			activity.parentTypeView.setText("麻麻");
+			activity.childInfoLayout.setVisibility(View.VISIBLE);
 		} else {
-			activity.typeView.setText("其他");
-			activity.guardianLayout.setVisibility(View.GONE);
+			activity.parentTypeView.setText("其他");
+			activity.childInfoLayout.setVisibility(View.GONE);
 		}
 
 		// The tag holds the 1-based choice as a string, e.g. item 0 gives "1".
-		activity.typeView.setTag(which + 1 + "");
+		activity.parentTypeView.setTag(which + 1 + "");
 	}
 }

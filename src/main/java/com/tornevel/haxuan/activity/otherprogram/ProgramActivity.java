@@ -1,7 +1,9 @@
 package com.tornevel.haxuan.activity.otherprogram;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
@@ -394,7 +396,7 @@ public class ProgramActivity extends MainBaseActivity {
 	}
 
 	/** 单按钮提示弹窗 */
-	private void showMessageDialog(String string) {
+	void showMessageDialog(String string) {
 		if (dialog != null) {
 			dialog = null;
 		}
@@ -418,7 +420,7 @@ public class ProgramActivity extends MainBaseActivity {
 	 * the label when it is non-empty. With confirm false, plays the unfortunate sound and the
 	 * button only closes.
 	 */
-	private void showRewardDialog(String message, boolean confirm) {
+	void showRewardDialog(String message, boolean confirm) {
 		if (dialog != null) {
 			dialog = null;
 		}
@@ -541,7 +543,7 @@ public class ProgramActivity extends MainBaseActivity {
 			seq = getIntent().getExtras().getString("startSeq", "");
 			// The counts shown in the exit dialog start from the values stored in the bean.
 			rightCount = programBean.rN;
-			wrongCount = programBean.pt;
+			wrongCount = programBean.eN;
 			starCount = programBean.pt;
 			// Picks the question whose trimmed seq equals the trimmed startSeq; if it is the last
 			// one, endFlag becomes "1". With no match nothing is bound and currentQuestion stays
@@ -561,6 +563,10 @@ public class ProgramActivity extends MainBaseActivity {
 			// 有pgId时从服务器获取题目
 			requestQuestion();
 		}
+	}
+
+	public void openActivity(Class<? extends Activity> page, Bundle bundle) {
+		startActivity(new Intent(this, page).putExtras(bundle));
 	}
 
 	@Override

@@ -25,20 +25,20 @@ class ProgramInfoCallback extends JsonCallback {
 			JSONObject obj = new JSONObject(response);
 			boolean success = obj.optBoolean("success", true);
 			String errorString = obj.optString("errorMessage");
-			activity.startSeq = obj.optString("startSeq");
+			activity.seq = obj.optString("startSeq");
 			if (success && TextUtils.isEmpty(errorString)) {
-				activity.score = obj.optInt("");
-				activity.totalScore = obj.optInt("");
-				activity.rewardScore = obj.optInt("");
+				activity.rightCount = obj.optInt("");
+				activity.wrongCount = obj.optInt("");
+				activity.starCount = obj.optInt("");
 				for (int j = 0; j < activity.programBean.questions.size(); j++) {
 					if (activity.programBean.questions.get(j).seq.trim().toString()
-							.equals(activity.startSeq.trim().toString())) {
+							.equals(activity.seq.trim().toString())) {
 						if (j == activity.programBean.questions.size() - 1) {
-							activity.lastQuestionFlag = "1";
+							activity.endFlag = "1";
 						}
 						activity.questionIndex = j;
 						activity.currentQuestion = activity.programBean.questions.get(j);
-						activity.questionId = activity.currentQuestion.qId;
+						activity.qId = activity.currentQuestion.qId;
 						activity.bindQuestion();
 					}
 				}

@@ -30,19 +30,19 @@ class ProgramSubmitCallback extends JsonCallback {
 			boolean success = obj.optBoolean("success", true);
 			String errorString = obj.optString("errorMessage");
 			if (success && TextUtils.isEmpty(errorString)) {
-				activity.score = obj.optInt("");
-				activity.totalScore = obj.optInt("");
-				activity.rewardScore = obj.optInt("");
+				activity.rightCount = obj.optInt("");
+				activity.wrongCount = obj.optInt("");
+				activity.starCount = obj.optInt("");
 				if (activity.pgId.equals("")) {
-					if (activity.lastQuestionFlag.equals("1")) {
-						if (activity.score != 0) {
+					if (activity.endFlag.equals("1")) {
+						if (activity.rightCount != 0) {
 							activity.playSound(2);
 						} else {
 							activity.playSound(3);
 						}
 						if (obj.optString("mode").equals("1")) {
-							activity.showResultDialog(activity.score, activity.totalScore,
-									activity.rewardScore);
+							activity.showResultDialog(activity.rightCount, activity.wrongCount,
+									activity.starCount);
 						} else {
 							Gson gson = new Gson();
 							activity.answerBean = gson.fromJson(response,
@@ -64,7 +64,7 @@ class ProgramSubmitCallback extends JsonCallback {
 								"bigActivityId",
 								activity.getIntent().getExtras()
 										.getString("bigActivityId", ""));
-						int nextSeq = Integer.parseInt(activity.startSeq) + 1;
+						int nextSeq = Integer.parseInt(activity.seq) + 1;
 						intent.putExtra("startSeq", "" + nextSeq);
 						intent.putExtra(
 								"activityId",
@@ -76,14 +76,14 @@ class ProgramSubmitCallback extends JsonCallback {
 						activity.finish();
 					}
 				} else {
-					if (activity.lastQuestionFlag.equals("1")) {
-						if (activity.score != 0) {
+					if (activity.endFlag.equals("1")) {
+						if (activity.rightCount != 0) {
 							activity.playSound(2);
 						} else {
 							activity.playSound(3);
 						}
-						activity.showResultDialog(activity.score, activity.totalScore,
-								activity.rewardScore);
+						activity.showResultDialog(activity.rightCount, activity.wrongCount,
+								activity.starCount);
 					} else {
 						Intent intent = new Intent();
 						Bundle bundle = new Bundle();

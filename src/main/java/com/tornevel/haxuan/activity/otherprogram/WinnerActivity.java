@@ -71,7 +71,7 @@ public class WinnerActivity extends NetBaseActivity {
 		jmId = getIntent().getStringExtra("JmId");
 		zjId = getIntent().getStringExtra("ZjId");
 		// Example: jmId "5" and zjId "9" give "hxp11-5-zjyh-9-ht"; a missing id appears as "null".
-		pageCode = "hxp11-" + jmId + "-zjyh-" + zjId + "-ht";
+		backPressedTip = "hxp11-" + jmId + "-zjyh-" + zjId + "-ht";
 
 		winners = new ArrayList<WinUserBean>();
 		adapter = new WinnerAdapter(this, winners);

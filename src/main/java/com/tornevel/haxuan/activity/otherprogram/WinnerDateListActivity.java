@@ -63,7 +63,7 @@ public class WinnerDateListActivity extends NetBaseActivity {
 		ViewUtils.inject(this);
 		programId = getIntent().getStringExtra("programId");
 		// Example: programId "7" gives "hxp11-7-zjyh-ht".
-		pageCode = "hxp11-" + programId + "-zjyh-ht";
+		backPressedTip = "hxp11-" + programId + "-zjyh-ht";
 
 		adapter = new WinnerDateAdapter(this, dates);
 		listView.setPullLoadEnable(true);

@@ -30,8 +30,8 @@ class WinnerInfoCallback extends TextResponseHandler {
 				OneDayWinInfoBean.class);
 
 		if (dayWinInfo.winUser != null) {
-			activity.winUsers.clear();
-			activity.winUsers.addAll(dayWinInfo.winUser);
+			activity.winners.clear();
+			activity.winners.addAll(dayWinInfo.winUser);
 		}
 		activity.adapter.notifyDataSetChanged();
 		activity.webView.loadDataWithBaseURL("", dayWinInfo.descHtml, "text/html",

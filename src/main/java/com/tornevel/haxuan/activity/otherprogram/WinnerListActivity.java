@@ -42,7 +42,7 @@ public class WinnerListActivity extends NetBaseActivity {
 		jmId = getIntent().getStringExtra("JmId");
 		zjId = getIntent().getStringExtra("ZjId");
 		// Example: jmId "5" and zjId "9" give "hxp11-5-zjyh-9-xxmd-ht".
-		pageCode = "hxp11-" + jmId + "-zjyh-" + zjId + "-xxmd-ht";
+		backPressedTip = "hxp11-" + jmId + "-zjyh-" + zjId + "-xxmd-ht";
 
 		listView = (XListView) getView(R.id.listView);
 		ArrayList<UserInfoBean> programs = new ArrayList<UserInfoBean>();

@@ -119,7 +119,7 @@ public class GoodsConfirmActivity extends NetBaseActivity  {
 	}
 	
 	private void initTitleBar(){
-		loadingView.hide();
+		createDialog().hide();
 		backButton.setOnClickListener(new GoodsConfirmBackListener(this));	
 		titleView.setText(getResources().getString(R.string.goods_confrim_exchange));
 		UiHelper.applyAppFont(titleView);

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tornevel.haxuan.R;
-import com.tornevel.haxuan.activity.BaseActivity;
+import com.tornevel.haxuan.activity.NetBaseActivity;
 import com.tornevel.haxuan.adapter.MyExchangeAdapter;
 import com.tornevel.haxuan.common.AppPaths;
 import com.tornevel.haxuan.common.Prefs;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**我的兑奖记录*/
-public class MyExchangeActivity extends BaseActivity {
+public class MyExchangeActivity extends NetBaseActivity {
 
 	@ViewInject(R.id.activity_title_btnLeft)
 	private ImageButton backButton;
@@ -53,7 +53,7 @@ public class MyExchangeActivity extends BaseActivity {
 	}
 	
 	private void initTitleBar(){
-		loadingView.hide();
+		createDialog().hide();
 		backButton.setOnClickListener(new MyExchangeBackListener(this));
 		titleView.setText(getResources().getString(R.string.my_exchange));
 		UiHelper.applyAppFont(titleView);

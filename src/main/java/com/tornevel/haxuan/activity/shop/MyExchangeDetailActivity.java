@@ -9,14 +9,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.tornevel.haxuan.R;
-import com.tornevel.haxuan.activity.BaseActivity;
+import com.tornevel.haxuan.activity.NetBaseActivity;
 import com.tornevel.haxuan.model.Exchange;
 import com.tornevel.haxuan.util.UiHelper;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
 /**我的兑奖记录详细*/
-public class MyExchangeDetailActivity  extends BaseActivity{
+public class MyExchangeDetailActivity  extends NetBaseActivity{
 
 	@ViewInject(R.id.activity_title_btnLeft)
 	private ImageButton backButton;
@@ -80,7 +80,7 @@ public class MyExchangeDetailActivity  extends BaseActivity{
 	}
 
 	private void initTitleBar() {
-		loadingView.hide();
+		createDialog().hide();
 		backButton.setOnClickListener(new MyExchangeDetailBackListener(this));
 		titleView.setText(getResources().getString(R.string.exchange_record_detail));
 		UiHelper.applyAppFont(titleView);

@@ -98,9 +98,7 @@ public class StarShopActivity extends MainBaseActivity {
                 listView.addHeaderView(headerView);
             }
             loadCredit();
-            return;
         }
-        loadCredit();
     }
 
     private void loadCredit() {

@@ -92,7 +92,7 @@ public class StarShopDetailActivity extends NetBaseActivity{
     }
 	
 	private void initTitleBar(){
-		loadingView.hide();
+		createDialog().hide();
 		backButton.setOnClickListener(new StarShopDetailBackListener(this));	
 		titleView.setText(getResources().getString(R.string.goods_detail));
 		UiHelper.applyAppFont(titleView);

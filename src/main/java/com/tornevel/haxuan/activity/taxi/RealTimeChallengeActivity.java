@@ -8,7 +8,7 @@ import com.tornevel.haxuan.activity.NetBaseActivity;
 import com.tornevel.haxuan.adapter.CheckpointAdapter;
 import com.tornevel.haxuan.common.AppPaths;
 import com.tornevel.haxuan.common.Prefs;
-import com.tornevel.haxuan.http.HttpClient;
+import com.tornevel.haxuan.net.HttpClient;
 import com.tornevel.haxuan.model.CheckpointBean;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -29,6 +29,7 @@ public class RealTimeChallengeActivity extends NetBaseActivity {
 	ArrayList<CheckpointBean> checkpoints = new ArrayList<CheckpointBean>();
 
 	public String challengeId = null;
+	String subtitle;
 
 	private void loadPassInfo() {
 		HashMap<String, String> params = new HashMap<String, String>();

@@ -11,7 +11,7 @@ import com.tornevel.haxuan.R;
 import com.tornevel.haxuan.activity.common.BaseActivity;
 import com.tornevel.haxuan.common.AppPaths;
 import com.tornevel.haxuan.common.Prefs;
-import com.tornevel.haxuan.http.HttpClient;
+import com.tornevel.haxuan.net.HttpClient;
 import com.tornevel.haxuan.util.CommonUtils;
 import com.tornevel.haxuan.util.UiHelper;
 import com.tornevel.haxuan.view.HaxuanTextView;
@@ -28,7 +28,7 @@ import java.util.HashMap;
  * 奖励说明页面
  */
 public class RewardDescriptionActivty extends BaseActivity implements
-		com.mobsandgeeks.saripaar.v {
+		Validator.ValidationListener {
 	@ViewInject(R.id.title)
 	private HaxuanTextView titleView;
 	@ViewInject(R.id.back)
@@ -103,7 +103,7 @@ public class RewardDescriptionActivty extends BaseActivity implements
 	}
 
 	@Override
-	public void a(View failedView, Rule<?> failedRule) {
+	public void onValidationFailed(View failedView, Rule<?> failedRule) {
 		String message = failedRule.getFailureMessage();
 		if (failedView instanceof EditText) {
 			failedView.requestFocus();
@@ -113,12 +113,11 @@ public class RewardDescriptionActivty extends BaseActivity implements
 		}
 	}
 
-	@Override
-	public void f() {
+	public void preValidation() {
 	}
 
 	@Override
-	public void g() {
+	public void onValidationSucceeded() {
 		submit();
 	}
 	

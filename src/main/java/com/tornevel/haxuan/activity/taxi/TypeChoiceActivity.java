@@ -8,10 +8,10 @@ import android.widget.RelativeLayout;
 
 import com.tornevel.haxuan.R;
 import com.tornevel.haxuan.activity.NetBaseActivity;
-import com.tornevel.haxuan.activity.other.UrlDetailActivity;
+import com.tornevel.base.activity.other.UrlDetailActivity;
 import com.tornevel.haxuan.common.AppPaths;
 import com.tornevel.haxuan.common.Prefs;
-import com.tornevel.haxuan.http.HttpClient;
+import com.tornevel.haxuan.net.HttpClient;
 import com.tornevel.haxuan.model.EventBean;
 import com.tornevel.haxuan.model.SnsBean;
 import com.tornevel.haxuan.route.EventRouter;
@@ -91,8 +91,13 @@ public class TypeChoiceActivity extends NetBaseActivity {
 		case R.id.action_challenge:// 实况挑战
 			if (isLogined()) {
 				AppLogger.logControl(this, "");
-				TaxiUserStore.load();
-				jumpActivity(RealTimeChallengeActivity.class);
+				if (TaxiUserStore.load() == null) {
+					Bundle bundle = new Bundle();
+					bundle.putString("fromPage", "realTimeChallenge");
+					jumpActivity(NewFishActivity.class, bundle);
+				} else {
+					jumpActivity(RealTimeChallengeActivity.class);
+				}
 			}
 			break;
 		case R.id.linkurl:// 进入活动页面

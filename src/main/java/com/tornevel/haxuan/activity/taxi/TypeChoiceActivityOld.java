@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.tornevel.haxuan.R;
 import com.tornevel.haxuan.activity.NetBaseActivity;
-import com.tornevel.haxuan.activity.other.UrlDetailActivity;
+import com.tornevel.base.activity.other.UrlDetailActivity;
 import com.tornevel.haxuan.common.AppPaths;
 import com.tornevel.haxuan.common.Prefs;
-import com.tornevel.haxuan.http.HttpClient;
+import com.tornevel.haxuan.net.HttpClient;
 import com.tornevel.haxuan.model.LiveChoiceBean;
 import com.tornevel.haxuan.model.SnsBean;
 import com.tornevel.haxuan.util.AppLogger;

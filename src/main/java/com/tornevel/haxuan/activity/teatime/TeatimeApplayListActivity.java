@@ -24,7 +24,7 @@ public class TeatimeApplayListActivity extends TeatimeBaseActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		pageName = "";
+		backPressedTip = "";
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.list_with_title);
 		listView = (XListView) findViewById(R.id.list);
@@ -34,7 +34,7 @@ public class TeatimeApplayListActivity extends TeatimeBaseActivity {
 		adapter = new EventAdapter(this, events);
 		listView.setAdapter(adapter);
 		listView.getFooterView().performClick();
-		statPage = "";
+		backPressedTip = "";
 		adapter.emptyText = "";
 	}
 
@@ -46,7 +46,7 @@ public class TeatimeApplayListActivity extends TeatimeBaseActivity {
 		params.put("xhType", "4");
 		params.put("page", String.valueOf(pageNum));
 		params.put("pageNum", String.valueOf(pageSize));
-		HttpClient.get(this, AppPaths.baseUrl + "xhActivities",
+		HttpClient.request(this, AppPaths.baseUrl + "xhActivities",
 				new ApplyListCallback(this), params);
 	}
 }

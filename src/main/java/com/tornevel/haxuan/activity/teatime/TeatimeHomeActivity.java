@@ -29,7 +29,7 @@ public class TeatimeHomeActivity extends NetBaseActivity {
 		actionBar.hide();
 		setContentView(R.layout.activity_teatime_home);
 		ViewUtils.inject(this);
-		statPage = "";
+		backPressedTip = "";
 		programId = getIntent().getStringExtra("programId");
 		loadDescription();
 	}
@@ -45,7 +45,7 @@ public class TeatimeHomeActivity extends NetBaseActivity {
 		params.put("", AppPaths.version);
 		params.put("ctype", "");
 		params.put("", programId);
-		HttpClient.get(this, AppPaths.baseUrl + "getProgramDesc",
+		HttpClient.request(this, AppPaths.baseUrl + "getProgramDesc",
 				new ProgramDescCallback(this), params);
 		}
 	}

@@ -44,11 +44,11 @@ public class TeatimeQuestionsActivity extends TeatimeBaseActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		pageName = "";
+		backPressedTip = "";
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_teatime_questions);
 		ViewUtils.inject(this);
-		statPage = "";
+		backPressedTip = "";
 	}
 
 	protected void reset() {

@@ -24,7 +24,7 @@ public class TeatimeWinnersListActivity extends TeatimeBaseActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		pageName = "";
+		backPressedTip = "";
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_teatime_winners_list);
 		listView = (XListView) findViewById(R.id.list);
@@ -34,7 +34,7 @@ public class TeatimeWinnersListActivity extends TeatimeBaseActivity {
 		adapter = new WinnerListAdapter(this, winners);
 		listView.setAdapter(adapter);
 		listView.getFooterView().performClick();
-		statPage = "";
+		backPressedTip = "";
 	}
 
 	final void loadPage(final int pageNum) {
@@ -44,7 +44,7 @@ public class TeatimeWinnersListActivity extends TeatimeBaseActivity {
 		params.put("ctype", "1");
 		params.put("page", String.valueOf(pageNum));
 		params.put("pageNum", String.valueOf(pageSize));
-		HttpClient.get(this,
+		HttpClient.request(this,
 				AppPaths.baseUrl + "xhWinnerList",
 				new WinnersListCallback(this), params);
 	}

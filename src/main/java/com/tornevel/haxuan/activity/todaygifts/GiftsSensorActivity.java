@@ -64,11 +64,11 @@ public class GiftsSensorActivity extends NetBaseActivity {
 
     TodayGiftsSensorBean giftResult;
 
-    com.example.android.bitmapfun.util.d imageFetcher;
+    com.example.android.bitmapfun.util.ImageFetcher imageFetcher;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-    	pageName="";
+    	backPressedTip="";
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_gifts_sensor);
 
@@ -85,7 +85,7 @@ public class GiftsSensorActivity extends NetBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (resultShown)
-            imageFetcher.a(true);
+            imageFetcher.setExitTasksEarly(true);
     }
 
     @Override

@@ -47,14 +47,14 @@ class ShakeResultHandler extends Handler {
             final String uid = intent.getExtras().getString("");
             final String pname = intent.getExtras().getString("picname");
 
-            activity.imageFetcher = new com.example.android.bitmapfun.util.d(
+            activity.imageFetcher = new com.example.android.bitmapfun.util.ImageFetcher(
                     activity, gift.getWidth(), gift.getHeight());
             activity.resultShown = true;
-            activity.imageFetcher.a(false);
+            activity.imageFetcher.setExitTasksEarly(false);
             if (activity.giftResult.bidKey == 2) {
                 tx1.setText("");
                 tx0.setText("" + pname + "，请先到我的小家完善收货地址。");
-                activity.imageFetcher.a(uid, gift);
+                activity.imageFetcher.loadImage(uid, gift);
                 makeSure.setText("");
             } else {
                 tx0.setText("" + pname + "只差一步，奖励你" + activity.giftResult.num

@@ -13,7 +13,7 @@ import com.tornevel.haxuan.R;
 import com.tornevel.haxuan.activity.InteractActivity;
 import com.tornevel.haxuan.activity.NetBaseActivity;
 import com.tornevel.haxuan.activity.event.EventActivity;
-import com.tornevel.haxuan.activity.other.UrlDetailActivity;
+import com.tornevel.base.activity.other.UrlDetailActivity;
 import com.tornevel.haxuan.activity.taxi.TypeChoiceActivity;
 import com.tornevel.haxuan.activity.tool.PunchCardActivity;
 import com.tornevel.haxuan.common.AppPaths;
@@ -172,7 +172,7 @@ public class TodayGiftsActivity extends NetBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleBar.hide();
+        actionBar.hide();
         setContentView(R.layout.act_gifts_main);
 
         bindViews();

@@ -66,7 +66,7 @@ public class TodayGiftsList extends NetBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleBar.hide();
+        actionBar.hide();
         setContentView(R.layout.act_todaygifts_list);
 
         bindViews();

@@ -21,6 +21,7 @@ class PhotoClickListener implements View.OnClickListener {
 		direction.putExtra("position", position);
 		direction.putExtra("list", adapter.pictures);
 		direction.putExtra("type", adapter.type);
+		direction.putExtra("scale", true);
 		adapter.context.startActivity(direction);
 	}
 

@@ -40,7 +40,7 @@ public class PropsAdapter extends BaseAdapter {
 		params.put("ctype", "1");
 		params.put("pid", pid);
 		String purl = AppPaths.baseUrl + "buyProps";
-		HttpClient.post(context, purl, new BuyCallback(this,name), params);
+		HttpClient.request(context, purl, new BuyCallback(this,name), params);
 	}
 
 	@Override

@@ -144,7 +144,7 @@ public class WantToSayFragment extends Fragment {
             list.add(Pair.create("picFile", new File(AppPaths.tempPicPath)));
             list.add(Pair.create("videoFile", new File(videoPath)));
         }
-        HttpClient.uploadFiles((NetBaseActivity) getActivity(), AppPaths.baseUrl
+        HttpClient.upload((NetBaseActivity) getActivity(), AppPaths.baseUrl
                 + "submitHappyJumpZqbs", new SayUploadCallback(this,
                 (NetBaseActivity) getActivity()), list);
     }

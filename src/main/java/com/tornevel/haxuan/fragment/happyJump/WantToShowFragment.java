@@ -93,7 +93,7 @@ public class WantToShowFragment extends Fragment {
 			// The video part is named "video" here, while WantToSayFragment uses "videoFile".
 			list.add(Pair.create("video", new File(videoPath)));
 		}
-		HttpClient.uploadFiles((NetBaseActivity) getActivity(), AppPaths.baseUrl
+		HttpClient.upload((NetBaseActivity) getActivity(), AppPaths.baseUrl
 				+ "submitHappyJumpCyzs", new ShowUploadCallback(this,
 				(NetBaseActivity) getActivity()), list);
 	}

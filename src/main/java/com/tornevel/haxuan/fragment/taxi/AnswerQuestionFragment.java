@@ -18,7 +18,7 @@ import com.tornevel.haxuan.callback.TriggerCallback;
 import com.tornevel.haxuan.model.AnswerOptionBean;
 import com.tornevel.haxuan.util.AppLogger;
 import com.tornevel.haxuan.util.UiHelper;
-import com.tornevel.haxuan.view.ListViewInScrollView;
+import com.tornevel.base.view.ListViewInScrollView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 

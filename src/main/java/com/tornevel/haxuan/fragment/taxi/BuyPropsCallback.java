@@ -23,8 +23,8 @@ class BuyPropsCallback extends TextResponseHandler {
 		PropsParser parser = new PropsParser();
 		ArrayList<Props> newPropsList = parser.parseProps(result);
 		// The host activity must be a PropsShopActivity; the cast throws for any other host.
-		Prefs.putInt("myPoint", parser.points);
-		((PropsShopActivity) (fragment.getActivity())).pointsText.setText(fragment.getActivity().getResources()
+		Prefs.putString("myPoint", parser.points);
+		((PropsShopActivity) (fragment.getActivity())).pointView.setText(fragment.getActivity().getResources()
 				.getString(R.string.points_text) + Prefs.getStringWithDefault("myPoint", "0"));
 
 		// A null parse leaves lastPageCount at 0, so onFinish treats this as the last page.

@@ -1,0 +1,41 @@
+package com.tornevel.starshop;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.os.Handler;
+import android.widget.Toast;
+
+/**
+ * Pays an order with Alipay: the order string is handed to Alipay on a thread of its own
+ * (PaymentThread) and the answer comes back to PayResultHandler, which tells the callback.
+ */
+class AlipayPayer {
+
+	static final String TAG = AlipayPayer.class.getSimpleName();
+
+	Activity activity;
+	DialogInterface.OnClickListener cancelListener;
+	PayCallback callback;
+	Handler handler = new PayResultHandler(this);
+	private ProgressDialog progress;
+
+	void pay(Activity activity, PayOrder order, DialogInterface.OnClickListener cancelListener, PayCallback callback) {
+		this.activity = activity;
+		this.cancelListener = cancelListener;
+		this.callback = callback;
+		String orderInfo = order.buildPayInfo();
+		if (orderInfo == null) {
+			Toast.makeText(activity, StringIds.payment_para_missing, Toast.LENGTH_LONG).show();
+			return;
+		}
+		progress = DialogUtil.showProgressDialog(activity, null, activity.getString(StringIds.paying), false, false);
+		new PaymentThread(this, orderInfo).start();
+	}
+
+	void dismissProgress() {
+		if (progress != null && progress.isShowing()) {
+			progress.dismiss();
+		}
+	}
+}

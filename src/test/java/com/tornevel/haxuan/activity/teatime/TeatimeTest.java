@@ -1,0 +1,57 @@
+package com.tornevel.haxuan.activity.teatime;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.tornevel.haxuan.R;
+import com.tornevel.haxuan.activity.event.EventTesting;
+import com.tornevel.haxuan.testing.TestServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TeatimeTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.start();
+        EventTesting.login("2");
+    }
+
+    @Test
+    public void homeShowsTheProgramAndItsListsFill() throws Exception {
+        final TeatimeHomeActivity home = Robolectric.buildActivity(TeatimeHomeActivity.class,
+                new Intent().putExtra("programId", "204")).setup().get();
+        TestServer.await(() -> home.descriptionView.getText().length() > 0);
+        assertEquals("亲子下午茶：说出你的育儿问题，专家来解答。", home.descriptionView.getText().toString().trim());
+        home.jumpTeatimeVote(null);
+        assertEquals(TeatimeVoteListActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        final TeatimeVoteListActivity votes = Robolectric.buildActivity(TeatimeVoteListActivity.class).setup().get();
+        final TeatimeApplayListActivity applies = Robolectric.buildActivity(TeatimeApplayListActivity.class).setup().get();
+        final TeatimeWinnersListActivity winners = Robolectric.buildActivity(TeatimeWinnersListActivity.class).setup().get();
+        TestServer.await(() -> votes.adapter.getCount() > 0 && applies.adapter.getCount() > 0 && winners.adapter.getCount() > 0);
+        assertEquals("104", ((com.tornevel.haxuan.model.EventBean) votes.adapter.getItem(0)).activityId);
+        assertEquals("101", ((com.tornevel.haxuan.model.EventBean) applies.adapter.getItem(0)).activityId);
+        assertEquals(2, winners.adapter.getCount());
+    }
+
+    @Test
+    public void aQuestionIsSentAndTheFormCleared() throws Exception {
+        final TeatimeQuestionsActivity page = Robolectric.buildActivity(TeatimeQuestionsActivity.class).setup().get();
+        final EditText input = (EditText) page.findViewById(R.id.question_input);
+        input.setText("孩子不爱吃饭怎么办？");
+        page.submit(null);
+        TestServer.await(() -> input.getText().length() == 0);
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+    }
+}

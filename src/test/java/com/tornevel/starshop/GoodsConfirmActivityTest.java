@@ -1,0 +1,81 @@
+package com.tornevel.starshop;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.widget.TextView;
+
+import com.tornevel.base.common.PrefsHelper;
+import com.tornevel.base.util.ResourceHelper;
+import com.tornevel.haxuan.testing.TestServer;
+import com.tornevel.starshop.model.Goods;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class GoodsConfirmActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.start();
+        ShopTesting.login("1");
+        ShopTesting.post("fillInReceiveInfo", "uid=1&rcvUsN=王小哈&rcvUsAd=北京&rcvUsPh=13800000001&rcvUsPo=100080");
+        PrefsHelper.putString("addressInfo_name", "王小哈");
+    }
+
+    private static GoodsConfirmActivity confirm(String id, int type, String pay) {
+        Goods goods = new Goods();
+        goods.id = id;
+        goods.title = "goods " + id;
+        goods.type = type;
+        goods.priceCredit = "10";
+        goods.pay = pay;
+        goods.introduction = "十本绘本。";
+        return Robolectric.buildActivity(GoodsConfirmActivity.class, new Intent().putExtra("goods", goods)).setup().get();
+    }
+
+    private static void tapExchange(GoodsConfirmActivity page) {
+        page.findViewById(new ResourceHelper(page).getId("exchange")).performClick();
+    }
+
+    @Test
+    public void confirmingCostsTheStarsAndRecordsTheOrder() throws Exception {
+        int before = ShopTesting.credit("1");
+        GoodsConfirmActivity page = confirm("901", 1, "0");
+        assertEquals("王小哈", ((TextView) page.findViewById(new ResourceHelper(page).getId("user"))).getText().toString());
+        tapExchange(page);
+        TestServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(before - 50, ShopTesting.credit("1"));
+        assertEquals(before - 50, PrefsHelper.getInt("myStar"));
+        assertEquals("王小哈", ShopTesting.post("creditShopMyExchange", "uid=1").getJSONArray("myExchangeList")
+                .getJSONObject(0).getString("receiveUsername"));
+    }
+
+    @Test
+    public void theCashPartIsNotPaidByTheAlipayStandIn() throws Exception {
+        PrefsHelper.putInt("myStar", 120);
+        GoodsConfirmActivity page = confirm("903", 4, "12.5");
+        tapExchange(page);
+        TestServer.await(() -> ShadowToast.showedToast("请先安装支付宝客户端"));
+
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
+        tapExchange(page);
+        TestServer.await(() -> {
+            AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+            return shown != null && "兑换失败".equals(shadowOf(shown).getTitle().toString());
+        });
+        assertEquals(120, PrefsHelper.getInt("myStar"));
+    }
+}
