@@ -68,9 +68,11 @@ public class StudyTabTest {
     public void aChosenSongPlaysIsDownloadedAndPausesAndSeeks() throws Exception {
         openFirstBook();
         detail.learnAdapter.getView(1, null, detail.listView).performClick();
-        tick();
+        TestServer.await(() -> {
+            tick();
+            return "01:00".equals(((TextView) detail.findViewById(R.id.durationText)).getText().toString());
+        });
         assertEquals("第2页  Hello", ((TextView) detail.findViewById(R.id.currentIndexText)).getText().toString());
-        assertEquals("01:00", ((TextView) detail.findViewById(R.id.durationText)).getText().toString());
         assertEquals(1, lastStatus(AudioPlayService.ACTION_STATUS_FEEDBACK).status);
         assertTrue(detail.isLearning);
         TestServer.await(() -> new File(AppPaths.audioDir + "learn_song1.wav").length() == 4044);
@@ -98,8 +100,11 @@ public class StudyTabTest {
         openFirstBook();
         detail.learnAdapter.getView(1, null, detail.listView).performClick();
         detail.findViewById(R.id.playButton).performClick();
-        tick();
-        assertEquals(-1, lastStatus(AudioPlayService.ACTION_STATUS_FEEDBACK).repeatTimes);
+        TestServer.await(() -> {
+            tick();
+            return lastStatus(AudioPlayService.ACTION_STATUS_FEEDBACK) != null
+                    && lastStatus(AudioPlayService.ACTION_STATUS_FEEDBACK).repeatTimes == -1;
+        });
 
         detail.findViewById(R.id.playButton).performClick();
         Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
