@@ -11,7 +11,8 @@ final class CoreEndpoints {
         Store store = server.store;
         server.add("getSystemInitInfo", r -> Store.success(
                 "html5UrlPrex", Store.map("html5UrlPrex", "http://hxplvs.onewayer.com/h5/"),
-                "shareUrl", Store.map("url", "http://hxplvs.onewayer.com/h5/share")));
+                "shareUrl", Store.map("url", "http://hxplvs.onewayer.com/h5/share"),
+                "awardDescUrl", "http://hxplvs.onewayer.com/h5/awardDesc"));
         server.add("getStartPic", r -> {
             Map<String, Object> pic = store.table("startPics").isEmpty() ? null : store.table("startPics").get(0);
             return pic == null ? Store.failure("没有开机画面") : Store.success("path", Store.FILES_URL + pic.get("file"),
@@ -29,11 +30,22 @@ final class CoreEndpoints {
         server.add("bubleInfo", r -> Store.success("goodsTime", latest(store, "goods"),
                 "activityTime", latest(store, "events"), "programTime", latest(store, "programs"),
                 "studyTime", latest(store, "levels"),
-                "messgeAtMeCount", store.findAll("messages", "uid", r.param("uid")).size()));
+                "messgeAtMeCount", unread(store, r.param("uid"))));
         server.add("commonlogs", r -> {
             store.table("logs").add(Store.map("uid", r.param("uid"), "controlId", r.param("controlId")));
             return Store.success();
         });
+    }
+
+    /** The user's messages not yet shown to him. */
+    private static int unread(Store store, String uid) {
+        int unread = 0;
+        for (Map<String, Object> message : store.findAll("messages", "uid", uid)) {
+            if (!Boolean.TRUE.equals(message.get("isWatched"))) {
+                unread++;
+            }
+        }
+        return unread;
     }
 
     /** The newest "updateTime" of a table's rows, 0 when it has none. */

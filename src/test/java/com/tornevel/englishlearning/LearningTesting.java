@@ -8,11 +8,10 @@ import android.content.Intent;
 import com.tornevel.haxuan.common.Prefs;
 import com.tornevel.haxuan.model.AudioPlayStatusBean;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
-import java.util.Scanner;
+
+import com.tornevel.haxuan.testing.TestServer;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
@@ -61,14 +60,6 @@ public final class LearningTesting {
 
     /** Posts the form to the stand-in and gives its answer. */
     public static JSONObject post(String endpoint, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(
-                "http://hxplvs.onewayer.com/shse/" + endpoint).openConnection();
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes("UTF-8"));
-        }
-        try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
-            return new JSONObject(in.useDelimiter("\\A").next());
-        }
+        return TestServer.post(endpoint, form);
     }
 }

@@ -45,8 +45,8 @@ public class StartExample {
         String name = view.getClass().getSimpleName();
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println(indent + name + ": " + ((TextView) view).getText());
-        } else if (view instanceof AdapterView) {
-            System.out.println(indent + name + " (" + ((AdapterView<?>) view).getCount() + " items)");
+        } else if (view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() != null) {
+            System.out.println(indent + name + " (" + ((AdapterView<?>) view).getAdapter().getCount() + " items)");
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

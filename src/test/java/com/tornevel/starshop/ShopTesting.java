@@ -4,10 +4,9 @@ import android.widget.TextView;
 
 import com.tornevel.haxuan.common.Prefs;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Scanner;
+
+import com.tornevel.haxuan.testing.TestServer;
 
 import org.json.JSONObject;
 
@@ -24,15 +23,7 @@ public final class ShopTesting {
 
     /** Posts the form to the endpoint and gives its answer. */
     public static JSONObject post(String endpoint, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(
-                "http://hxplvs.onewayer.com/shse/" + endpoint).openConnection();
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes("UTF-8"));
-        }
-        try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
-            return new JSONObject(in.useDelimiter("\\A").next());
-        }
+        return TestServer.post(endpoint, form);
     }
 
     public static int credit(String uid) throws Exception {

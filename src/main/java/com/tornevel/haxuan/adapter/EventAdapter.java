@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tornevel.haxuan.R;
+import com.tornevel.haxuan.common.BaseListAdapter;
 import com.tornevel.haxuan.model.EventBean;
 import com.tornevel.haxuan.route.EventRouter;
 import com.tornevel.haxuan.util.DateFormatter;
@@ -20,10 +20,8 @@ import java.util.ArrayList;
 /**
  * Rows of events: picture, title, dates and place. A tap opens the event's page.
  */
-public class EventAdapter extends BaseAdapter {
+public class EventAdapter extends BaseListAdapter<EventBean> {
 
-	private final Context context;
-	private final ArrayList<EventBean> events;
 	private final BitmapUtils imageLoader;
 	/** A label shown on every row, when set (e.g. by the "my applies" list). */
 	public String filterText;
@@ -31,29 +29,23 @@ public class EventAdapter extends BaseAdapter {
 	public String emptyText;
 
 	public EventAdapter(Context context, ArrayList<EventBean> events) {
-		this.context = context;
-		this.events = events;
+		super(context, events);
 		imageLoader = new BitmapUtils(context);
 	}
 
 	@Override
 	public int getCount() {
-		return events.isEmpty() && !TextUtils.isEmpty(emptyText) ? 1 : events.size();
+		return items.isEmpty() && !TextUtils.isEmpty(emptyText) ? 1 : items.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return events.isEmpty() ? null : events.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		return items.isEmpty() ? null : items.get(position);
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		if (events.isEmpty()) {
+		if (items.isEmpty()) {
 			TextView empty = new TextView(context);
 			empty.setText(emptyText);
 			return empty;
@@ -61,7 +53,7 @@ public class EventAdapter extends BaseAdapter {
 		if (convertView == null || convertView instanceof TextView) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.event_list_item, parent, false);
 		}
-		final EventBean event = events.get(position);
+		final EventBean event = items.get(position);
 		imageLoader.display((ImageView) convertView.findViewById(R.id.event_pic), event.activityPicSmall);
 		((TextView) convertView.findViewById(R.id.event_title)).setText(event.activityTitle);
 		((TextView) convertView.findViewById(R.id.event_time)).setText(

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tornevel.haxuan.R;
+import com.tornevel.haxuan.common.BaseListAdapter;
 import com.tornevel.haxuan.model.EventBean;
 import com.tornevel.haxuan.route.EventRouter;
 import com.lidroid.xutils.BitmapUtils;
@@ -18,31 +18,13 @@ import java.util.ArrayList;
 /**
  * Cards of the feed's hot-event strip: picture and title. A tap opens the event's page.
  */
-public class HorizontalEventAdapter extends BaseAdapter {
+public class HorizontalEventAdapter extends BaseListAdapter<EventBean> {
 
-	private final Context context;
-	private final ArrayList<EventBean> events;
 	private final BitmapUtils imageLoader;
 
 	public HorizontalEventAdapter(Context context, ArrayList<EventBean> events) {
-		this.context = context;
-		this.events = events;
+		super(context, events);
 		imageLoader = new BitmapUtils(context);
-	}
-
-	@Override
-	public int getCount() {
-		return events.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return events.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override
@@ -50,7 +32,7 @@ public class HorizontalEventAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.horizontal_event_item, parent, false);
 		}
-		final EventBean event = events.get(position);
+		final EventBean event = items.get(position);
 		imageLoader.display((ImageView) convertView.findViewById(R.id.event_pic), event.activityPicSmall);
 		((TextView) convertView.findViewById(R.id.event_title)).setText(event.activityTitle);
 		convertView.setOnClickListener(new View.OnClickListener() {

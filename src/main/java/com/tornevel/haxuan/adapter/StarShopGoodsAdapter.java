@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lidroid.xutils.BitmapUtils;
 import com.tornevel.haxuan.R;
+import com.tornevel.haxuan.common.BaseListAdapter;
 import com.tornevel.haxuan.activity.shop.StarShopDetailActivity;
 import com.tornevel.haxuan.model.Goods;
 
@@ -19,31 +19,13 @@ import java.util.ArrayList;
 /**
  * Goods rows of the star shop: picture, title, points needed and stock; a tap opens the detail.
  */
-public class StarShopGoodsAdapter extends BaseAdapter {
+public class StarShopGoodsAdapter extends BaseListAdapter<Goods> {
 
-	private final Context context;
-	private final ArrayList<Goods> items;
 	private final BitmapUtils bitmapUtils;
 
 	public StarShopGoodsAdapter(Context context, ArrayList<Goods> items) {
-		this.context = context;
-		this.items = items;
+		super(context, items);
 		bitmapUtils = new BitmapUtils(context);
-	}
-
-	@Override
-	public int getCount() {
-		return items.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override

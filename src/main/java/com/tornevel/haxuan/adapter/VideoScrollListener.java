@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.tornevel.haxuan.R;
+import com.tornevel.haxuan.common.BaseListAdapter;
 import com.tornevel.haxuan.model.EventBean;
 import com.tornevel.haxuan.model.ProgramBean;
 import com.tornevel.haxuan.route.EventRouter;
@@ -20,31 +20,13 @@ import java.util.ArrayList;
  * The feed's program grid: one picture per program. A tap opens the program, or the event it
  * stands for.
  */
-public class VideoScrollListener extends BaseAdapter {
+public class VideoScrollListener extends BaseListAdapter<ProgramBean> {
 
-	private final Context context;
-	private final ArrayList<ProgramBean> programs;
 	private final BitmapUtils imageLoader;
 
 	public VideoScrollListener(Context context, ArrayList<ProgramBean> programs) {
-		this.context = context;
-		this.programs = programs;
+		super(context, programs);
 		imageLoader = new BitmapUtils(context);
-	}
-
-	@Override
-	public int getCount() {
-		return programs.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return programs.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override
@@ -52,7 +34,7 @@ public class VideoScrollListener extends BaseAdapter {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.program_grid_item, parent, false);
 		}
-		final ProgramBean program = programs.get(position);
+		final ProgramBean program = items.get(position);
 		imageLoader.display((ImageView) convertView.findViewById(R.id.program_pic), program.pic);
 		convertView.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -10,11 +10,15 @@ import com.android.sdksandbox.flags.FeatureFlags;
 import com.android.sdksandbox.flags.Flags;
 
 import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.BindException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
+
+import org.json.JSONObject;
 
 import stubserver.StubServer;
 
@@ -43,6 +47,19 @@ public final class TestServer {
             // another class loader of this JVM started it
         }
         control("reset");
+    }
+
+    /** Posts the form (url-encoded) to the endpoint and gives its answer. */
+    public static JSONObject post(String endpoint, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(
+                "http://hxplvs.onewayer.com/shse/" + endpoint).openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes("UTF-8"));
+        }
+        try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
+            return new JSONObject(in.useDelimiter("\\A").next());
+        }
     }
 
     /** The next call to the endpoint answers success:false. */

@@ -2,10 +2,9 @@ package com.tornevel.haxuan.activity.home;
 
 import com.tornevel.haxuan.common.Prefs;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Scanner;
+
+import com.tornevel.haxuan.testing.TestServer;
 
 import org.json.JSONObject;
 
@@ -22,15 +21,7 @@ final class HomeTesting {
 
     /** Posts the form to the endpoint and gives its answer. */
     static JSONObject post(String endpoint, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(
-                "http://hxplvs.onewayer.com/shse/" + endpoint).openConnection();
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes("UTF-8"));
-        }
-        try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
-            return new JSONObject(in.useDelimiter("\\A").next());
-        }
+        return TestServer.post(endpoint, form);
     }
 
     static JSONObject userInfo(String uid) throws Exception {

@@ -18,13 +18,10 @@ import com.tornevel.haxuan.model.CardBean;
 import com.tornevel.haxuan.route.CardDatabase;
 import com.tornevel.haxuan.testing.TestServer;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -129,14 +126,6 @@ public class PunchCardActivityTest {
     }
 
     private static JSONObject post(String endpoint, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(
-                "http://hxplvs.onewayer.com/shse/" + endpoint).openConnection();
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes("UTF-8"));
-        }
-        try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
-            return new JSONObject(in.useDelimiter("\\A").next());
-        }
+        return TestServer.post(endpoint, form);
     }
 }
