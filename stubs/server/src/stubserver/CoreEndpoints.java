@@ -22,7 +22,7 @@ final class CoreEndpoints {
             List<Map<String, Object>> hot = new ArrayList<Map<String, Object>>();
             List<Map<String, Object>> best = new ArrayList<Map<String, Object>>();
             for (Map<String, Object> event : store.table("events")) {
-                (Boolean.TRUE.equals(event.get("hot")) ? hot : best).add(event);
+                (Boolean.TRUE.equals(event.get("hot")) ? hot : best).add(EventEndpoints.event(store, event, r.param("uid")));
             }
             return Store.success("advertisements", store.table("ads"), "programs", store.table("programs"),
                     "hotVoteActivities", hot, "hotBestActivityNum", best);

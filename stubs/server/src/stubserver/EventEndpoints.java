@@ -336,7 +336,7 @@ final class EventEndpoints {
     }
 
     /** The event with its state for the user: status, number of people taking part, hasDone. */
-    private static Map<String, Object> event(Store store, Map<String, Object> event, String uid) {
+    static Map<String, Object> event(Store store, Map<String, Object> event, String uid) {
         Map<String, Object> shown = Store.map();
         shown.putAll(event);
         shown.put("status", status(event));

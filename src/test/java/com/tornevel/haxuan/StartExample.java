@@ -3,11 +3,13 @@ package com.tornevel.haxuan;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.huewu.pla.lib.MultiColumnListView;
 import com.tornevel.haxuan.testing.TestServer;
 
 import org.junit.Test;
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * The README's start example (not one of the tests): with the server stand-in running, Android's
@@ -22,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
  * shows. Run with: mvn -q test -Dtest=StartExample -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
 public class StartExample {
 
     @Test
@@ -47,6 +51,10 @@ public class StartExample {
             System.out.println(indent + name + ": " + ((TextView) view).getText());
         } else if (view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() != null) {
             System.out.println(indent + name + " (" + ((AdapterView<?>) view).getAdapter().getCount() + " items)");
+        } else if (view instanceof ViewPager && ((ViewPager) view).getAdapter() != null) {
+            System.out.println(indent + name + " (" + ((ViewPager) view).getAdapter().getCount() + " pages)");
+        } else if (view instanceof MultiColumnListView) {
+            System.out.println(indent + name + " (" + ((MultiColumnListView) view).getAdapter().getCount() + " items)");
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
