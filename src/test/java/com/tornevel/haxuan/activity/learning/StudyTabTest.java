@@ -125,7 +125,10 @@ public class StudyTabTest {
     public void leavingWhileListeningAsksThenReportsTheTime() throws Exception {
         openFirstBook();
         detail.learnAdapter.getView(1, null, detail.listView).performClick();
-        tick();
+        TestServer.await(() -> {
+            tick();
+            return com.tornevel.haxuan.common.Prefs.getInt("playedTime") > 0;
+        });
         detail.onBackPressed();
         assertFalse(detail.isFinishing());
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
