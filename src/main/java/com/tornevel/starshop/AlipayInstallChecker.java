@@ -6,15 +6,15 @@ import android.content.pm.PackageManager;
 /**
  * Tells whether the Alipay client is on the phone.
  */
-class AlipayInstallChecker {
+public class AlipayInstallChecker {
 
 	private final Activity activity;
 
-	AlipayInstallChecker(Activity activity) {
+	public AlipayInstallChecker(Activity activity) {
 		this.activity = activity;
 	}
 
-	boolean isAlipayInstalled() {
+	public boolean isAlipayInstalled() {
 		try {
 			activity.getPackageManager().getPackageInfo("com.eg.android.AlipayGphone", 0);
 			return true;

@@ -10,7 +10,7 @@ import android.widget.Toast;
  * Pays an order with Alipay: the order string is handed to Alipay on a thread of its own
  * (PaymentThread) and the answer comes back to PayResultHandler, which tells the callback.
  */
-class AlipayPayer {
+public class AlipayPayer {
 
 	static final String TAG = AlipayPayer.class.getSimpleName();
 
@@ -19,6 +19,24 @@ class AlipayPayer {
 	PayCallback callback;
 	Handler handler = new PayResultHandler(this);
 	private ProgressDialog progress;
+
+	/**
+	 * Pays the cash part of a goods (pay, in yuan, for a quantity of 1) for the order orderId. The
+	 * notify URL is the callback URL plus "?order_id=" and the orderId.
+	 */
+	public void payGoods(Activity activity, String subject, String body, String orderId, String pay,
+			DialogInterface.OnClickListener cancelListener, PayCallback callback) {
+		PayOrder order = new PayOrder();
+		order.setPayType(1);
+		order.setSubject(subject);
+		order.setBody(body);
+		order.setOutTradeNo(orderId);
+		order.setPrice(Double.valueOf(pay));
+		order.setTotalFee(Double.valueOf(pay));
+		order.setQuantity(1);
+		order.setNotifyUrl(AlipayConfig.getCallbackUrl() + "?order_id=" + orderId);
+		pay(activity, order, cancelListener, callback);
+	}
 
 	void pay(Activity activity, PayOrder order, DialogInterface.OnClickListener cancelListener, PayCallback callback) {
 		this.activity = activity;

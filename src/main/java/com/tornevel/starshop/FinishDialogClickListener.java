@@ -1,11 +1,12 @@
 package com.tornevel.starshop;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
-class FinishDialogClickListener implements DialogInterface.OnClickListener {
-    final GoodsConfirmActivity activity;
+public class FinishDialogClickListener implements DialogInterface.OnClickListener {
+    final Activity activity;
 
-    FinishDialogClickListener(GoodsConfirmActivity activity) {
+    public FinishDialogClickListener(Activity activity) {
         this.activity = activity;
     }
 

@@ -244,19 +244,8 @@ public class GoodsConfirmActivity extends NetBaseActivity implements PayCallback
 		AlipayInstallChecker alipayInstallChecker = new AlipayInstallChecker(this);
 		if (alipayInstallChecker.isAlipayInstalled()) {
 			AlipayPayer alipayPayer = new AlipayPayer();
-			PayOrder order = new PayOrder();
-			order.setPayType(1);
-			if(!TextUtils.isEmpty(goods.payTitle))
-				order.setSubject(goods.payTitle);
-			else
-				order.setSubject(goods.title);
-			order.setBody(goods.introduction);
-			order.setOutTradeNo(orderId);
-			order.setPrice(Double.valueOf(goods.pay));
-			order.setTotalFee(Double.valueOf(goods.pay));
-			order.setQuantity(1);
-			order.setNotifyUrl(new StringBuffer().append(new StringBuffer(AlipayConfig.getCallbackUrl() + "?")).append("order_id=" + orderId).toString());
-			alipayPayer.pay(this, order, new FinishDialogClickListener(this), this);
+			String subject = !TextUtils.isEmpty(goods.payTitle) ? goods.payTitle : goods.title;
+			alipayPayer.payGoods(this, subject, goods.introduction, orderId, goods.pay, new FinishDialogClickListener(this), this);
 		} else {
 			showMessage(StringIds.hasNoAliyPayClient);
 		}
@@ -287,7 +276,7 @@ public class GoodsConfirmActivity extends NetBaseActivity implements PayCallback
 		// Reread on every resume, so an address saved in AddressActivity shows on return.
 		userView.setText(PrefsHelper.getString("addressInfo_name") + "");
 		phoneView.setText(PrefsHelper.getString("addressInfo_phone") + "");
-		addressView.setText(PrefsHelper.getString("addressInfo_address") + " " + PrefsHelper.getString("rcvPost"));
+		addressView.setText(PrefsHelper.getString("addressInfo_address") + " " + PrefsHelper.getString("addressInfo_zipCode"));
 	}
 
 	private TextView nameView;

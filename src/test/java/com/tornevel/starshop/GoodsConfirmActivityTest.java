@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.tornevel.base.common.PrefsHelper;
@@ -77,5 +78,17 @@ public class GoodsConfirmActivityTest {
             return shown != null && "兑换失败".equals(shadowOf(shown).getTitle().toString());
         });
         assertEquals(120, PrefsHelper.getInt("myStar"));
+    }
+
+    @Test
+    public void theAddressShowsTheZipCodeSavedOnTheAddressPage() throws Exception {
+        MyAddressActivity address = Robolectric.buildActivity(MyAddressActivity.class).setup().get();
+        ResourceHelper res = new ResourceHelper(address);
+        ((EditText) address.findViewById(res.getId("address_edit"))).setText("北京");
+        ((EditText) address.findViewById(res.getId("phone_edit"))).setText("13800000001");
+        ((EditText) address.findViewById(res.getId("zipcode_edit"))).setText("100080");
+        shadowOf(address).clickMenuItem(res.getId("myAddressDoneInStarShop"));
+        GoodsConfirmActivity page = confirm("901", 1, "0");
+        assertEquals("北京 100080", ShopTesting.text((TextView) page.findViewById(res.getId("address"))));
     }
 }

@@ -38,7 +38,7 @@ class BuyCallback extends CommonLogRequest{
 	
 	@Override
 	public void onFailure(String result) {
-	
+		Toast.makeText(adapter.context, result, Toast.LENGTH_LONG).show();
 	}
 
 }

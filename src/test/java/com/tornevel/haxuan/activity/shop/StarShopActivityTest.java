@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
 import com.tornevel.haxuan.R;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,6 +91,26 @@ public class StarShopActivityTest {
         assertEquals(String.valueOf(before - 50), Prefs.getString("myPoint"));
         JSONObject record = ShopTesting.post("creditShopMyExchange", "uid=1").getJSONArray("myExchangeList").getJSONObject(0);
         assertEquals("901", record.getString("goodsId"));
+    }
+
+    @Test
+    public void cashGoodsGoToAlipayAndAnUnpaidOrderCostsNothing() throws Exception {
+        int before = ShopTesting.credit("1");
+        Goods goods = goods("903");
+        goods.type = 4;
+        goods.pay = "12.5";
+        goods.introduction = "十本绘本。";
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
+        final GoodsConfirmActivity confirm = Robolectric.buildActivity(GoodsConfirmActivity.class,
+                new Intent().putExtra("goods", goods)).setup().get();
+        confirm.findViewById(R.id.confirm_exchange).performClick();
+        TestServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("兑换失败", shadowOf(shown).getTitle().toString());
+        assertEquals("支付未完成，请重新支付。", shadowOf(shown).getMessage().toString());
+        assertEquals(before, ShopTesting.credit("1"));
     }
 
     @Test

@@ -88,6 +88,16 @@ public class TaxiPagesTest {
     }
 
     @Test
+    public void aBuyTheUserCantAffordSaysWhy() throws Exception {
+        final PropsShopActivity shop = Robolectric.buildActivity(PropsShopActivity.class).setup().get();
+        final XListView[] list = new XListView[1];
+        TestServer.await(() -> (list[0] = (XListView) shop.findViewById(R.id.props_list)) != null && rows(list[0]) == 2);
+        row(list[0], 1).findViewById(R.id.props_buy_btn).performClick();
+        TestServer.await(() -> ShadowToast.showedToast("积分不足"));
+        assertTrue(shop.pointView.getText().toString().endsWith("120"));
+    }
+
+    @Test
     public void studentInfoIsCheckedThenSent() throws Exception {
         final RewardDescriptionActivty page = Robolectric.buildActivity(RewardDescriptionActivty.class).setup().get();
         page.schoolEdit.setText("");
