@@ -1,7 +1,8 @@
 /* Part of the backend stand-in (see StubServer): the star shop's endpoints (goods list and detail, the
  * user's credit, exchange check and confirm, lottery, "I want it" marks, exchange records, tracking,
- * the receiver's address, the pay notice). Users are the "users" rows of seed/login.json: their credit
- * is "pt" and their receiver "rcvUs*"; goods, deals, marks and exchanges are seed/shop.json. */
+ * the receiver's address, the pay notice, the share of a goods' activity). Users are the "users" rows
+ * of seed/login.json: their credit is "pt" and their receiver "rcvUs*"; goods, deals, marks and
+ * exchanges are seed/shop.json. */
 package stubserver;
 
 import java.text.SimpleDateFormat;
@@ -38,6 +39,16 @@ final class ShopEndpoints {
             }
             return Store.success("goods", view(store, row, r.param("uid")), "pics", row.get("pics"),
                     "exchangeList", store.findAll("goodsDeals", "goodsId", row.get("id")));
+        });
+        // The share of a goods' activity (the "id" param): its title and share fields, and the user's activity page.
+        server.add("shareDetail", r -> {
+            Map<String, Object> row = store.find("goods", "id", r.param("id"));
+            if (row == null || row.get("sharedUrl") == null) {
+                return Store.failure("分享内容不存在");
+            }
+            return Store.success("title", row.get("activityTitle"), "shareTitle", row.get("sharedTitle"),
+                    "shareDesc", row.get("sharedDesc"), "shareUrl", row.get("sharedUrl"), "shareImgUrl", row.get("shareImgUrl"),
+                    "openh5url", row.get("sharedUrl") + "?goodsId=" + row.get("id") + "&uid=" + r.param("uid"));
         });
         server.add("creditShopExchange", r -> {
             String refusal = refusal(store, r);

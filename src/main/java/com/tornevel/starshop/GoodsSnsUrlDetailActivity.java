@@ -13,11 +13,13 @@ import java.util.HashMap;
 
 /**
  * Shares a goods item. The "goodInfo" extra supplies the title, text, image and base URL. The URL
- * gets uid (default "0"), vsn, ctype and the device info as parameters.
+ * gets uid (default "0"), vsn, ctype and the device info as parameters. The page and the share
+ * then follow the server's share detail of the "id" extra.
  */
 public class GoodsSnsUrlDetailActivity extends SnsUrlDetailActivity {
 	@Override
 	protected void prepareShare() {
+		super.prepareShare();
 		Goods goodsInfo = (Goods) getIntent().getSerializableExtra("goodInfo");
 		String[] shareTypes = getIntent().getStringArrayExtra("shareTypes");
 		SnsBean snsBean = new SnsBean();

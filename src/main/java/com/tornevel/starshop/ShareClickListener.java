@@ -16,6 +16,7 @@ class ShareClickListener implements View.OnClickListener {
         // Goods is passed as Serializable, and only these two share type keys are sent.
         bundle.putSerializable("goodInfo", activity.goods);
         bundle.putString("title", activity.goods.activityTitle);
+        bundle.putString("id", activity.goods.id);
         bundle.putStringArray("shareTypes", new String[]{"WEIXIN", "WEIXIN_CIRCLE"});
         
         activity.openPage(GoodsSnsUrlDetailActivity.class, bundle);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,6 +14,9 @@ import com.tornevel.base.common.PrefsHelper;
 import com.tornevel.base.util.ResourceHelper;
 import com.tornevel.haxuan.testing.TestServer;
 import com.tornevel.starshop.model.Goods;
+import com.google.gson.Gson;
+import com.umeng.socialize.controller.UMServiceFactory;
+import com.umeng.socialize.media.BaseShareContent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -90,5 +94,18 @@ public class GoodsConfirmActivityTest {
         shadowOf(address).clickMenuItem(res.getId("myAddressDoneInStarShop"));
         GoodsConfirmActivity page = confirm("901", 1, "0");
         assertEquals("北京 100080", ShopTesting.text((TextView) page.findViewById(res.getId("address"))));
+    }
+
+    @Test
+    public void theActivityLinkOpensTheSharePageThatTheServerDescribes() throws Exception {
+        Goods goods = new Gson().fromJson(ShopTesting.post("creditShopDetail", "uid=1&goodsId=905").getJSONObject("goods").toString(), Goods.class);
+        GoodsConfirmActivity page = Robolectric.buildActivity(GoodsConfirmActivity.class, new Intent().putExtra("goods", goods)).setup().get();
+        page.findViewById(new ResourceHelper(page).getId("relativeActivityName")).performClick();
+        GoodsSnsUrlDetailActivity share = Robolectric.buildActivity(GoodsSnsUrlDetailActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        final WebView web = (WebView) share.findViewById(new ResourceHelper(share).getId("web_view"));
+        TestServer.await(() -> "http://hxplvs.onewayer.com/h5/praise?goodsId=905&uid=1".equals(shadowOf(web).getLastLoadedUrl()));
+        BaseShareContent shared = UMServiceFactory.getUMSocialService(share.getPackageName()).getShareMediaForTest();
+        assertEquals("帮我点个赞", shared.getTitle());
+        assertEquals(true, shared.getTargetUrl().startsWith("http://hxplvs.onewayer.com/h5/praise?"));
     }
 }

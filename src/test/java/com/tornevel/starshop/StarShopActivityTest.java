@@ -27,13 +27,13 @@ public class StarShopActivityTest {
     @Test
     public void listsTheGoodsPageByPageWithTheUsersStars() throws Exception {
         final StarShopActivity shop = Robolectric.buildActivity(StarShopActivity.class).setup().get();
-        TestServer.await(() -> shop.starShopAdapter.getCount() == 4 && !ShopTesting.text(shop.starNumView).equals(""));
+        TestServer.await(() -> shop.starShopAdapter.getCount() == 5 && !ShopTesting.text(shop.starNumView).equals(""));
         assertEquals(String.valueOf(ShopTesting.credit("1")), ShopTesting.text(shop.starNumView));
         assertEquals(PrefsHelper.getInt("myStar"), ShopTesting.credit("1"));
         // the short first page was the last: asking for more brings nothing new
         shop.listener.onLoadMore();
         TestServer.await(() -> "没有新的数据".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(4, shop.starShopAdapter.getCount());
+        assertEquals(5, shop.starShopAdapter.getCount());
         // a row opens its detail
         shop.starShopAdapter.getView(0, null, shop.listView).performClick();
         Intent next = shadowOf(shop).getNextStartedActivity();

@@ -16,6 +16,7 @@ import com.umeng.socialize.media.BaseShareContent;
 public class UMSocialService {
 	private static final int NOT_SHARED = 40000;
 	private final SocializeConfig config = new SocializeConfig();
+	private BaseShareContent shareMedia;
 
 	UMSocialService() {
 	}
@@ -24,8 +25,14 @@ public class UMSocialService {
 		return config;
 	}
 
-	/** The content is not sent anywhere. */
+	/** The content is kept, not sent anywhere. */
 	public void setShareMedia(BaseShareContent content) {
+		shareMedia = content;
+	}
+
+	/** For tests only: the content last set. */
+	public BaseShareContent getShareMediaForTest() {
+		return shareMedia;
 	}
 
 	/** No panel: the first offered platform stands for the user's choice. */

@@ -5,13 +5,19 @@ import android.webkit.WebView;
 
 import com.tornevel.base.R;
 import com.tornevel.base.activity.NetBaseActivity;
+import com.tornevel.base.common.AppConfig;
+import com.tornevel.base.common.PrefsHelper;
+import com.tornevel.base.net.HttpHelper;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMSocialService;
 
+import java.util.HashMap;
+
 /**
- * A web page that is shared: prepareShare builds the share of the page (subclasses build it from
- * their extras), startShare opens the share, whose result is shown as a toast. The platforms come
- * as SHARE_MEDIA names in the "shareTypes" extra.
+ * A web page that is shared: prepareShare asks the server for the share detail of the "id" extra,
+ * and ShareDetailCallback builds the share, starts it and loads the page; startShare opens the
+ * share, whose result is shown as a toast. The platforms come as SHARE_MEDIA names in the
+ * "shareTypes" extra.
  */
 public class SnsUrlDetailActivity extends NetBaseActivity {
 	String[] sharePlatforms;
@@ -31,8 +37,13 @@ public class SnsUrlDetailActivity extends NetBaseActivity {
 		prepareShare();
 	}
 
-	/** Builds the share and starts it; the page itself builds none. */
 	protected void prepareShare() {
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("uid", PrefsHelper.getStringOrDefault("uid", "0"));
+		params.put("vsn", AppConfig.versionName);
+		params.put("ctype", "1");
+		params.put("id", getIntent().getStringExtra("id"));
+		HttpHelper.postForm(this, AppConfig.baseUrl + "shareDetail", new ShareDetailCallback(this, this), params);
 	}
 
 	protected SHARE_MEDIA[] getShareMedia(String[] platforms) {

@@ -7,16 +7,17 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.tornevel.base.activity.NetBaseActivity;
 import com.tornevel.haxuan.R;
+import com.tornevel.haxuan.activity.NetBaseActivity;
 import com.tornevel.haxuan.model.SnsBean;
+import com.tornevel.haxuan.share.WebShareBridge;
 import com.tornevel.haxuan.util.UiHelper;
 import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.controller.listener.SocializeListeners.SnsPostListener;
 
 /**
  * Web page with its own title row (back, title, share): the extras "" (title) and "url"; the page
- * is shared with that title and url.
+ * is shared with that title and url. The page's script reaches WebShareBridge as "haxuan".
  */
 public class H5Activity extends NetBaseActivity {
 
@@ -44,12 +45,13 @@ public class H5Activity extends NetBaseActivity {
 		progressBar = (ProgressBar) findViewById(R.id.h5_progress);
 		webView = (WebView) findViewById(R.id.h5_webview);
 		webView.getSettings().setJavaScriptEnabled(true);
+		webView.addJavascriptInterface(new WebShareBridge(this), "haxuan");
 		webView.setWebViewClient(new H5WebViewClient(this));
 		webView.setWebChromeClient(new H5WebChromeClient(this));
 		webView.loadUrl(url);
 	}
 
-	@Override
-	protected void initActionBar() {
+	void showToast(String msg) {
+		show(msg);
 	}
 }

@@ -10,12 +10,16 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.tornevel.haxuan.R;
+import com.tornevel.haxuan.activity.login.LoginActivity;
+import com.tornevel.haxuan.activity.shop.StarShopActivity;
 import com.tornevel.haxuan.model.EventBean;
+import com.tornevel.haxuan.share.WebShareBridge;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +36,23 @@ public class H5ActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals("本次分享没有成功，请稍后再试", ShadowToast.getTextOfLatestToast());
         page.findViewById(R.id.h5_back).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void thePagesScriptReachesTheBridge() {
+        Intent intent = new Intent().putExtra("url", "http://hxplvs.onewayer.com/h5/redpacket");
+        H5Activity page = Robolectric.buildActivity(H5Activity.class, intent).setup().get();
+        WebShareBridge bridge = (WebShareBridge) shadowOf((WebView) page.findViewById(R.id.h5_webview)).getJavascriptInterface("haxuan");
+        bridge.jumpStarShop();
+        assertEquals(StarShopActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        bridge.jumpLogin();
+        ShadowActivity.IntentForResult login = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals(7871, login.requestCode);
+        bridge.setTitle("领红包");
+        assertEquals("领红包", page.getActionBar().getTitle().toString());
+        bridge.backHome();
         assertTrue(page.isFinishing());
     }
 

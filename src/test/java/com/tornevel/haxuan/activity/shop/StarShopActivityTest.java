@@ -48,7 +48,7 @@ public class StarShopActivityTest {
     @Test
     public void listsTheGoodsWithThePointsAndOpensOne() throws Exception {
         final StarShopActivity shop = Robolectric.buildActivity(StarShopActivity.class).setup().get();
-        TestServer.await(() -> shop.adapter.getCount() == 4 && shop.creditText.getText().length() > 0);
+        TestServer.await(() -> shop.adapter.getCount() == 5 && shop.creditText.getText().length() > 0);
         assertEquals(String.valueOf(ShopTesting.credit("1")), shop.creditText.getText().toString());
         assertEquals(shop.creditText.getText().toString(), Prefs.getString("myPoint"));
         shop.adapter.getView(0, null, shop.listView).performClick();
@@ -61,7 +61,7 @@ public class StarShopActivityTest {
     public void aLoggedOutVisitorSeesTheGoodsWithoutPoints() throws Exception {
         Prefs.putBoolean("islogin", false);
         final StarShopActivity shop = Robolectric.buildActivity(StarShopActivity.class).setup().get();
-        TestServer.await(() -> shop.adapter.getCount() == 4);
+        TestServer.await(() -> shop.adapter.getCount() == 5);
         assertEquals(null, shop.creditText);
     }
 
