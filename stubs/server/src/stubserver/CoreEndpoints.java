@@ -25,7 +25,8 @@ final class CoreEndpoints {
                 (Boolean.TRUE.equals(event.get("hot")) ? hot : best).add(EventEndpoints.event(store, event, r.param("uid")));
             }
             return Store.success("advertisements", store.table("ads"), "programs", store.table("programs"),
-                    "hotVoteActivities", hot, "hotBestActivityNum", best);
+                    "hotVoteActivities", hot, "hotBestActivityNum", best,
+                    "netActivitysBubleTime", areaTime(store, "1"), "spotActivitysBubleTime", areaTime(store, "2"));
         });
         server.add("bubleInfo", r -> Store.success("goodsTime", latest(store, "goods"),
                 "activityTime", latest(store, "events"), "programTime", latest(store, "programs"),
@@ -48,10 +49,20 @@ final class CoreEndpoints {
         return unread;
     }
 
+    /** The newest "updateTime" of the events of an area (1 online, 2 on site); -1 (no bubble) when it has none. */
+    private static long areaTime(Store store, String areaType) {
+        List<Map<String, Object>> events = store.findAll("events", "areaType", areaType);
+        return events.isEmpty() ? -1 : latest(events);
+    }
+
     /** The newest "updateTime" of a table's rows, 0 when it has none. */
     private static long latest(Store store, String table) {
+        return latest(store.table(table));
+    }
+
+    private static long latest(List<Map<String, Object>> rows) {
         long latest = 0;
-        for (Map<String, Object> row : store.table(table)) {
+        for (Map<String, Object> row : rows) {
             Object time = row.get("updateTime");
             if (time instanceof Number) {
                 latest = Math.max(latest, ((Number) time).longValue());

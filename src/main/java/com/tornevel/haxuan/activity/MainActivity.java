@@ -15,11 +15,13 @@ import com.tornevel.haxuan.activity.home.HomeActivity;
 import com.tornevel.haxuan.activity.learning.EnglishLevelslistActivity;
 import com.tornevel.haxuan.activity.shop.StarShopActivity;
 import com.tornevel.haxuan.common.Prefs;
+import com.tornevel.haxuan.util.CommonUtils;
 import com.tornevel.haxuan.service.PretreatmentService;
 
 /**
  * The home screen: shows the page of the chosen tab above the tab bar, the feed first. On start it
- * has the start-up data fetched, and the first time it shows the guide.
+ * has the start-up data fetched, and the first time it shows the guide. The my tab asks a
+ * signed-out user to sign in first.
  */
 public class MainActivity extends ActivityGroup {
 
@@ -48,9 +50,21 @@ public class MainActivity extends ActivityGroup {
 		findViewById(tabId).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				showTab(tabId, page);
+				// The my tab is the signed-in user's: a signed-out user signs in first.
+				if (tabId != R.id.fragment_my_tab || CommonUtils.checkLoginOrRedirect(MainActivity.this)) {
+					showTab(tabId, page);
+				}
 			}
 		});
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// Signed in (or registered) for the my tab: it opens now.
+		if ((requestCode == 7871 || requestCode == 3112) && resultCode == RESULT_OK) {
+			findViewById(R.id.fragment_my_tab).performClick();
+		}
 	}
 
 	/** Shows the tab's page, started once and kept, and tells the tabs which one is selected. */

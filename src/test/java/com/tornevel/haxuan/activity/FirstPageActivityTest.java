@@ -1,11 +1,15 @@
 package com.tornevel.haxuan.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.ListView;
 
 import com.tornevel.haxuan.R;
+import com.tornevel.haxuan.activity.event.EventActivity;
+import com.tornevel.haxuan.common.Prefs;
 import com.tornevel.haxuan.testing.TestServer;
 
 import org.junit.Before;
@@ -39,5 +43,19 @@ public class FirstPageActivityTest {
         Robolectric.buildActivity(FirstPageActivity.class).setup();
         TestServer.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("服务器维护中", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void newerOnSiteEventsLightTheirTabsBubbleUntilItIsOpened() throws Exception {
+        Robolectric.buildActivity(FirstPageActivity.class).setup();
+        TestServer.await(() -> Prefs.getBoolean("spotActivitysBuble"));
+        EventActivity page = Robolectric.buildActivity(EventActivity.class).setup().get();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.offline_bubble).getVisibility());
+        page.findViewById(R.id.offline_tab).performClick();
+        assertEquals(View.GONE, page.findViewById(R.id.offline_bubble).getVisibility());
+
+        final FirstPageActivity again = Robolectric.buildActivity(FirstPageActivity.class).setup().get();
+        TestServer.await(() -> again.programAdapter.getCount() > 0);
+        assertFalse(Prefs.getBoolean("spotActivitysBuble"));
     }
 }

@@ -9,8 +9,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.tornevel.haxuan.R;
+import com.tornevel.haxuan.activity.home.HomeActivity;
+import com.tornevel.haxuan.activity.login.LoginActivity;
 import com.tornevel.haxuan.common.Prefs;
 import com.tornevel.haxuan.service.PretreatmentService;
 import com.tornevel.haxuan.testing.TestServer;
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -64,5 +69,24 @@ public class MainActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(View.GONE, shopBubble.getVisibility());
         assertEquals(200L, Prefs.getLong("shopTab_upTime"));
+    }
+
+    @Test
+    public void aSignedOutUserSignsInBeforeTheMyTabShows() throws Exception {
+        Prefs.putBoolean("islogin", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.fragment_my_tab).performClick();
+        assertTrue(main.getLocalActivityManager().getCurrentActivity() instanceof FirstPageActivity);
+        ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), asked.intent.getComponent().getClassName());
+
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class, asked.intent).setup().get();
+        ((EditText) login.findViewById(R.id.log_username)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.log_password)).setText("haxuan123");
+        login.onClickLogin(null);
+        TestServer.await(login::isFinishing);
+        shadowOf(main).receiveResult(asked.intent, shadowOf(login).getResultCode(), null);
+        final HomeActivity home = (HomeActivity) main.getLocalActivityManager().getCurrentActivity();
+        TestServer.await(() -> "欢迎你，小哈".equals(((TextView) home.findViewById(R.id.welcome_text)).getText().toString()));
     }
 }

@@ -35,7 +35,7 @@ class PhotoTouchListener extends GestureDetector.SimpleOnGestureListener impleme
 			if (activity.currentPosition + 1 < activity.picList.size()) {
 				activity.bindPicBean(activity.picList.get(++activity.currentPosition));
 			} else {
-				activity.loadPage(activity.picList.size() / OnlineActivity.pageNum + 1);
+				activity.loadPage((activity.picList.size() + OnlineActivity.pageNum - 1) / OnlineActivity.pageNum + 1);
 			}
 		} else if (activity.currentPosition > 0) {
 			activity.bindPicBean(activity.picList.get(--activity.currentPosition));

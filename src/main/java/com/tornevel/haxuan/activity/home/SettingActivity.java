@@ -7,10 +7,11 @@ import android.view.View;
 import com.tornevel.haxuan.R;
 import com.tornevel.haxuan.activity.common.LoginOutActivity;
 import com.tornevel.haxuan.common.Prefs;
+import com.tornevel.haxuan.dialog.ClearCacheDialog;
 import com.tornevel.haxuan.dialog.MessageDialog;
 
 /**
- * 设置: change the password, or log out.
+ * 设置: change the password, clear the cache, or log out.
  */
 public class SettingActivity extends LoginOutActivity {
 
@@ -23,6 +24,10 @@ public class SettingActivity extends LoginOutActivity {
 
 	public void changePassword(View view) {
 		openActivity(ChangePasswordActivity.class);
+	}
+
+	public void clearCache(View view) {
+		new ClearCacheDialog(this, R.style.HaxuanDialogStyle).show();
 	}
 
 	protected void showLogoutDialog() {

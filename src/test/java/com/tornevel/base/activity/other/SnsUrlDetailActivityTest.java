@@ -21,10 +21,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SnsUrlDetailActivityTest {
 
-    /** The extras the goods page's share button sends. */
+    /** The extras the goods page's share button sends, for the stand-in's type-7 goods. */
     private static SnsUrlDetailActivity shareGoods() {
         Goods goods = new Goods();
-        goods.activityTitle = "星星换礼物";
+        goods.activityTitle = "集赞换故事书";
         goods.sharedTitle = "我在哈炫换到了礼物";
         goods.sharedDesc = "快来一起攒星星";
         goods.sharedUrl = "http://hxplvs.onewayer.com/h5/goods?id=1";
@@ -32,6 +32,7 @@ public class SnsUrlDetailActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsSnsUrlDetailActivity.class);
         intent.putExtra("goodInfo", goods);
         intent.putExtra("title", goods.activityTitle);
+        intent.putExtra("id", "905");
         intent.putExtra("shareTypes", new String[] {"WEIXIN", "WEIXIN_CIRCLE"});
         return Robolectric.buildActivity(GoodsSnsUrlDetailActivity.class, intent).setup().get();
     }
@@ -41,18 +42,20 @@ public class SnsUrlDetailActivityTest {
         UMServiceFactory.setShareResultForTest(false);
     }
 
+    /** The goods' own share starts at once, the server's share detail starts it again. */
     @Test
     public void theShareStartsAtOnceAndToldItsResult() throws Exception {
+        TestServer.start();
         SnsUrlDetailActivity page = shareGoods();
-        assertEquals("星星换礼物", page.getActionBar().getTitle());
-        TestServer.await(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("集赞换故事书", page.getActionBar().getTitle());
+        TestServer.await(() -> ShadowToast.shownToastCount() == 4);
         assertTrue(ShadowToast.showedToast("开始分享"));
         assertEquals("本次分享没有成功，请稍后再试", ShadowToast.getTextOfLatestToast());
 
         ShadowToast.reset();
         UMServiceFactory.setShareResultForTest(true);
         shareGoods();
-        TestServer.await(() -> ShadowToast.shownToastCount() == 2);
+        TestServer.await(() -> ShadowToast.shownToastCount() == 4);
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.tornevel.haxuan.R;
@@ -44,6 +45,20 @@ public class OnlineActivityTest {
 
         page.sortByTime(null);
         TestServer.await(() -> page.pics.size() == 2 && "6102".equals(page.pics.get(0).id));
+    }
+
+    @Test
+    public void theViewerStopsAtTheLastPhoto() throws Exception {
+        final OnlineActivity list = EventTesting.open(OnlineActivity.class, "102");
+        TestServer.await(() -> list.pics.size() == 2);
+        final PhotoActivity page = Robolectric.buildActivity(PhotoActivity.class, new Intent()
+                .putExtra("position", 1).putExtra("activityId", "102")).setup().get();
+        PhotoTouchListener flings = (PhotoTouchListener) shadowOf((View) page.findViewById(R.id.imageSwitcher)).getOnTouchListener();
+        flings.onFling(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 100, 0),
+                MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 50, 100, 0), -2000, 0);
+        TestServer.await(() -> "已经是最后一张了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, page.picList.size());
+        assertEquals(1, page.currentPosition);
     }
 
     @Test

@@ -9,9 +9,12 @@ import android.content.Intent;
 
 import com.tornevel.haxuan.R;
 import com.tornevel.haxuan.activity.MainActivity;
+import com.tornevel.haxuan.common.AppPaths;
 import com.tornevel.haxuan.common.Prefs;
 import com.tornevel.haxuan.testing.TestServer;
 import com.tornevel.haxuan.util.CommonUtils;
+
+import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -41,5 +45,21 @@ public class SettingActivityTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         TestServer.await(() -> home.isFinishing() && setting.isFinishing());
+    }
+
+    @Test
+    public void clearCacheEmptiesTheAudioImageAndVideoFolders() throws Exception {
+        String[] dirs = { AppPaths.audioDir, AppPaths.imageDir, AppPaths.videoDir };
+        for (String dir : dirs) {
+            new File(dir).mkdirs();
+            assertTrue(new File(dir, "cached.bin").createNewFile());
+        }
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.clearCache(null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.choose_button1).performClick();
+        assertEquals("已清空", ShadowToast.getTextOfLatestToast());
+        for (String dir : dirs) {
+            assertFalse(new File(dir, "cached.bin").exists());
+        }
     }
 }
