@@ -220,18 +220,19 @@ final class EventEndpoints {
                 Map<?, ?> field = (Map<?, ?>) text;
                 values.put((String) field.get("fieldName"), decode(String.valueOf(field.get("fieldValue"))));
             }
-            for (Object file : list(info == null ? null : info.get("fileInfos"))) {
-                Request.Upload upload = r.upload("files");
-                if (upload != null) {
-                    values.put((String) ((Map<?, ?>) file).get("fieldName"), store.putFile("form_" + System.nanoTime(), upload.data));
-                }
+            // The n-th file field's file is the n-th "files" part.
+            List<Request.Upload> uploads = r.uploads("files");
+            List<?> fileInfos = list(info == null ? null : info.get("fileInfos"));
+            for (int i = 0; i < fileInfos.size() && i < uploads.size(); i++) {
+                values.put((String) ((Map<?, ?>) fileInfos.get(i)).get("fieldName"), store.putFile("form_" + System.nanoTime(), uploads.get(i).data));
             }
             store.table("forms").removeIf(row -> String.valueOf(row.get("uid")).equals(r.param("uid"))
                     && String.valueOf(row.get("activityId")).equals(event.get("activityId")));
             store.table("forms").add(Store.map("uid", r.param("uid"), "activityId", event.get("activityId"),
                     "action", r.param("action"), "values", values));
             if (registration(store, event, r.param("uid")) == null) {
-                store.table("registrations").add(Store.map("uid", r.param("uid"), "activityId", event.get("activityId")));
+                store.table("registrations").add(Store.map("uid", r.param("uid"), "activityId", event.get("activityId"),
+                        "createTime", System.currentTimeMillis()));
             }
             return Store.success();
         });

@@ -84,8 +84,8 @@ final class LearningEndpoints {
                 return Store.failure("书本名不能为空！");
             }
             List<String> files = new ArrayList<String>();
-            for (Map.Entry<String, Request.Upload> upload : r.uploads().entrySet()) {
-                files.add(store.putFile("teach_" + System.nanoTime() + "_" + upload.getValue().fileName, upload.getValue().data));
+            for (Request.Upload upload : r.uploads("files")) {
+                files.add(store.putFile("teach_" + System.nanoTime() + "_" + upload.fileName, upload.data));
             }
             store.table("teachRequests").add(Store.map("id", store.nextId("teachRequests", "id"), "uid", r.param("uid"),
                     "book", book, "files", files));

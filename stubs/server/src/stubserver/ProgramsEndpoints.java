@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Stream;
 
 final class ProgramsEndpoints {
 
@@ -198,7 +199,7 @@ final class ProgramsEndpoints {
 
     private static void recordAnswer(Store store, Request r) {
         store.table("quizAnswers").add(Store.map("uid", r.param("uid"), "quizId", r.param("quizId"), "qId", r.param("qId"),
-                "seq", r.param("seq"), "rightFlg", r.param("rightFlg"), "activityId", r.param("activityId")));
+                "seq", r.param("seq"), "rightFlg", r.param("rightFlg"), "activityId", r.param("activityId"), "day", today()));
     }
 
     /** The users who won on one date, in the order of the "winners" rows. */
@@ -229,13 +230,27 @@ final class ProgramsEndpoints {
                 "userinfos", Store.page(ranked, r.intParam("page", 1), r.intParam("pageNum", 10)));
     }
 
+    /** A task is done when seeded so, or when the user's records show it done today. */
     private static boolean taskDone(Store store, String uid, Object taskType) {
         for (Map<String, Object> done : store.findAll("presentTaskDone", "uid", uid)) {
             if (String.valueOf(taskType).equals(String.valueOf(done.get("taskType")))) {
                 return true;
             }
         }
-        return false;
+        switch ((int) number(taskType)) {
+        case 1: // punched the card
+            return store.findAll("punches", "uid", uid).stream().anyMatch(row -> today().equals(row.get("day")));
+        case 2: // signed up for, uploaded to or voted in an event
+            return Stream.of("registrations", "pics", "videos", "votes").flatMap(table -> store.findAll(table, "uid", uid).stream())
+                    .anyMatch(row -> row.get("createTime") instanceof Number
+                            && today().equals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(((Number) row.get("createTime")).longValue()))));
+        case 4: // answered the quiz
+            return store.findAll("quizAnswers", "uid", uid).stream().anyMatch(row -> today().equals(row.get("day")));
+        case 5: // listened to English
+            return store.findAll("spendTimes", "uid", uid).stream().anyMatch(row -> today().equals(row.get("date")) && number(row.get("seconds")) > 0);
+        default:
+            return false;
+        }
     }
 
     /** 3: today's gift already got; 1: every task done, may shake; 2: tasks left. */

@@ -9,7 +9,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class Request {
@@ -26,7 +29,7 @@ public final class Request {
     }
 
     private final Map<String, String> params = new HashMap<String, String>();
-    private final Map<String, Upload> uploads = new HashMap<String, Upload>();
+    private final Map<String, List<Upload>> uploads = new HashMap<String, List<Upload>>();
 
     Request(HttpExchange exchange) throws IOException {
         parseForm(exchange.getRequestURI().getRawQuery());
@@ -53,12 +56,16 @@ public final class Request {
         }
     }
 
+    /** The first file sent under the part name, or null. */
     public Upload upload(String name) {
-        return uploads.get(name);
+        List<Upload> files = uploads(name);
+        return files.isEmpty() ? null : files.get(0);
     }
 
-    public Map<String, Upload> uploads() {
-        return uploads;
+    /** Every file sent under the part name, in order. */
+    public List<Upload> uploads(String name) {
+        List<Upload> files = uploads.get(name);
+        return files == null ? Collections.<Upload>emptyList() : files;
     }
 
     private void parseForm(String form) throws IOException {
@@ -91,7 +98,7 @@ public final class Request {
             byte[] data = content.getBytes(StandardCharsets.ISO_8859_1);
             String fileName = attribute(headers, "filename");
             if (fileName != null) {
-                uploads.put(name, new Upload(fileName, data));
+                uploads.computeIfAbsent(name, k -> new ArrayList<Upload>()).add(new Upload(fileName, data));
             } else {
                 params.put(name, new String(data, StandardCharsets.UTF_8));
             }

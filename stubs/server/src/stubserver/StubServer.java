@@ -83,6 +83,13 @@ public final class StubServer {
                 sendJson(exchange, Store.map("success", true));
                 return;
             }
+            if (path.equals("/stub/table")) {
+                // Test control: the rows of one table, to read back what the app sent.
+                synchronized (store) {
+                    sendJson(exchange, Store.map("success", true, "rows", store.table(request.param("name"))));
+                }
+                return;
+            }
             if (path.equals("/stub/reset")) {
                 store.reset();
                 sendJson(exchange, Store.map("success", true));

@@ -16,6 +16,7 @@ import com.tornevel.haxuan.testing.TestServer;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,18 +52,23 @@ public class DDKeActivityTest {
     }
 
     @Test
-    public void aBookNameAndAPhotoAreSent() throws Exception {
+    public void aBookNameAndThreePhotosAreSent() throws Exception {
         done();
         assertEquals("书本名不能为空！", ShadowToast.getTextOfLatestToast());
-        page.phoneInput.setText("牛津英语3A");
+        page.phoneInput.setText("新概念英语 1A");
         done();
         assertEquals("请至少上传一张书籍的照片！", ShadowToast.getTextOfLatestToast());
 
         takePhoto();
-        assertEquals(1, page.picFrame.getChildCount());
+        takePhoto();
+        takePhoto();
+        assertEquals(3, page.picFrame.getChildCount());
         assertTrue(new File(AppConfig.temp1PngPath).length() > 0);
         done();
         TestServer.await(() -> LearningTesting.alertSaying("提交成功！") != null);
+        JSONObject sent = TestServer.table("teachRequests").getJSONObject(0);
+        assertEquals("新概念英语 1A", sent.getString("book"));
+        assertEquals(3, sent.getJSONArray("files").length());
         LearningTesting.alertSaying("提交成功！").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.isFinishing());

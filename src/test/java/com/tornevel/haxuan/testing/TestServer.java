@@ -18,6 +18,7 @@ import java.net.URL;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import stubserver.StubServer;
@@ -59,6 +60,13 @@ public final class TestServer {
         }
         try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
             return new JSONObject(in.useDelimiter("\\A").next());
+        }
+    }
+
+    /** The rows the stand-in keeps in one table. */
+    public static JSONArray table(String name) throws Exception {
+        try (Scanner in = new Scanner(new URL("http://hxplvs.onewayer.com/stub/table?name=" + name).openStream(), "UTF-8")) {
+            return new JSONObject(in.useDelimiter("\\A").next()).getJSONArray("rows");
         }
     }
 

@@ -187,8 +187,9 @@ public class DDKeActivity extends MainBaseActivity implements Validator.Validati
 		params.add(new Pair<String, Object>("uid", uid));
 		params.add(new Pair<String, Object>("vsn", AppPaths.version));
 		params.add(new Pair<String, Object>("ctype", "1"));
-		params.add(new Pair<String, Object>("book", bookInput.getText()
-				.toString()));
+		// URL-encoded, as the text part is sent as ASCII; the server decodes it.
+		params.add(new Pair<String, Object>("book", Uri.encode(bookInput.getText()
+				.toString())));
 		// Re-read here so the number of files sent matches the photos shown. With zero photos,
 		// only the book text is sent.
 		photoCount = photoContainer.getChildCount();

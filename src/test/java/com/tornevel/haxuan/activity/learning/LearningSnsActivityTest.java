@@ -21,6 +21,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.After;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,22 +66,27 @@ public class LearningSnsActivityTest {
     }
 
     @Test
-    public void theLessonRequestSendsTheBookAndItsPhoto() throws Exception {
+    public void theLessonRequestSendsTheBookAndItsPhotos() throws Exception {
         LearningSnsActivity sns = openFromTheBook();
         sns.jumpDDLesson(null);
         assertTrue(sns.isFinishing());
         DDKeActivity page = Robolectric.buildActivity(DDKeActivity.class, shadowOf(sns).getNextStartedActivity()).setup().get();
-        ((EditText) page.findViewById(R.id.bookInput)).setText("牛津英语3A");
+        ((EditText) page.findViewById(R.id.bookInput)).setText("新概念英语 1A");
         File photo = new File(AppPaths.tempPicPath);
         photo.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        for (int i = 0; i < 3; i++) {
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            page.onActivityResult(11250, Activity.RESULT_OK, null);
         }
-        page.onActivityResult(11250, Activity.RESULT_OK, null);
-        assertEquals(1, page.photoContainer.getChildCount());
+        assertEquals(3, page.photoContainer.getChildCount());
 
         page.findViewById(R.id.rightfunctionalButton).performClick();
         TestServer.await(() -> "提交成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(page.isFinishing());
+        JSONObject sent = TestServer.table("teachRequests").getJSONObject(0);
+        assertEquals("新概念英语 1A", sent.getString("book"));
+        assertEquals(3, sent.getJSONArray("files").length());
     }
 }

@@ -48,6 +48,16 @@ public class TodayGiftsActivityTest {
     }
 
     @Test
+    public void todaysPunchEventQuizAndListeningOpenTheShake() throws Exception {
+        assertEquals("", open("2").shakeText.getText().toString());
+        assertEquals(true, TestServer.post("submitDailyPunch", "uid=2").getBoolean("success"));
+        assertEquals(true, TestServer.post("participateUploadPicType2", "uid=2&activityId=103&chooseIds=1031").getBoolean("success"));
+        assertEquals(true, TestServer.post("submitWinInfo", "uid=2&quizId=1&qId=1&seq=1&rightFlg=1").getBoolean("success"));
+        assertEquals(true, TestServer.post("engSpendTime", "uid=2&engStuSeconds=60").getBoolean("success"));
+        assertEquals("摇一摇  领大礼包", open("2").shakeText.getText().toString());
+    }
+
+    @Test
     public void tasksLeftKeepTheShakeClosed() throws Exception {
         TodayGiftsActivity page = open("2");
         assertEquals("", page.shakeText.getText().toString());
