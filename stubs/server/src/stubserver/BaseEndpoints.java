@@ -55,7 +55,7 @@ final class BaseEndpoints {
         });
     }
 
-    private static boolean punched(Store store, String uid, LocalDate day) {
+    static boolean punched(Store store, String uid, LocalDate day) {
         for (Map<String, Object> punch : store.findAll("punches", "uid", uid)) {
             if (day.toString().equals(punch.get("day"))) {
                 return true;

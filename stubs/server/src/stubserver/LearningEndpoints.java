@@ -107,7 +107,7 @@ final class LearningEndpoints {
         return null;
     }
 
-    private static long todaySeconds(Store store, String uid) {
+    static long todaySeconds(Store store, String uid) {
         Map<String, Object> day = today(store, uid);
         return day == null ? 0 : number(day.get("seconds"));
     }

@@ -7,6 +7,7 @@
 package stubserver;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -239,7 +240,7 @@ final class ProgramsEndpoints {
         }
         switch ((int) number(taskType)) {
         case 1: // punched the card
-            return store.findAll("punches", "uid", uid).stream().anyMatch(row -> today().equals(row.get("day")));
+            return BaseEndpoints.punched(store, uid, LocalDate.now());
         case 2: // signed up for, uploaded to or voted in an event
             return Stream.of("registrations", "pics", "videos", "votes").flatMap(table -> store.findAll(table, "uid", uid).stream())
                     .anyMatch(row -> row.get("createTime") instanceof Number
@@ -247,7 +248,7 @@ final class ProgramsEndpoints {
         case 4: // answered the quiz
             return store.findAll("quizAnswers", "uid", uid).stream().anyMatch(row -> today().equals(row.get("day")));
         case 5: // listened to English
-            return store.findAll("spendTimes", "uid", uid).stream().anyMatch(row -> today().equals(row.get("date")) && number(row.get("seconds")) > 0);
+            return LearningEndpoints.todaySeconds(store, uid) > 0;
         default:
             return false;
         }

@@ -6,15 +6,15 @@ import android.content.pm.PackageManager;
 /**
  * Tells whether the Alipay client is on the phone.
  */
-public class AlipayInstallChecker {
+class AlipayInstallChecker {
 
 	private final Activity activity;
 
-	public AlipayInstallChecker(Activity activity) {
+	AlipayInstallChecker(Activity activity) {
 		this.activity = activity;
 	}
 
-	public boolean isAlipayInstalled() {
+	boolean isAlipayInstalled() {
 		try {
 			activity.getPackageManager().getPackageInfo("com.eg.android.AlipayGphone", 0);
 			return true;

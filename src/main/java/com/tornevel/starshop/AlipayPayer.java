@@ -21,11 +21,16 @@ public class AlipayPayer {
 	private ProgressDialog progress;
 
 	/**
-	 * Pays the cash part of a goods (pay, in yuan, for a quantity of 1) for the order orderId. The
-	 * notify URL is the callback URL plus "?order_id=" and the orderId.
+	 * Pays the cash part of a goods (pay, in yuan, for a quantity of 1) for the order orderId, only
+	 * when the Alipay client is installed. The notify URL is the callback URL plus "?order_id=" and
+	 * the orderId.
 	 */
 	public void payGoods(Activity activity, String subject, String body, String orderId, String pay,
 			DialogInterface.OnClickListener cancelListener, PayCallback callback) {
+		if (!new AlipayInstallChecker(activity).isAlipayInstalled()) {
+			Toast.makeText(activity, StringIds.hasNoAliyPayClient, Toast.LENGTH_SHORT).show();
+			return;
+		}
 		PayOrder order = new PayOrder();
 		order.setPayType(1);
 		order.setSubject(subject);

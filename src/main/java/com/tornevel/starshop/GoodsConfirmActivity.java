@@ -241,14 +241,9 @@ public class GoodsConfirmActivity extends NetBaseActivity implements PayCallback
 	 * 12.5. The notify URL is the callback URL plus "?order_id=" and the orderId.
 	 */
 	public void startPay(Goods goods, String orderId) {
-		AlipayInstallChecker alipayInstallChecker = new AlipayInstallChecker(this);
-		if (alipayInstallChecker.isAlipayInstalled()) {
-			AlipayPayer alipayPayer = new AlipayPayer();
-			String subject = !TextUtils.isEmpty(goods.payTitle) ? goods.payTitle : goods.title;
-			alipayPayer.payGoods(this, subject, goods.introduction, orderId, goods.pay, new FinishDialogClickListener(this), this);
-		} else {
-			showMessage(StringIds.hasNoAliyPayClient);
-		}
+		AlipayPayer alipayPayer = new AlipayPayer();
+		String subject = !TextUtils.isEmpty(goods.payTitle) ? goods.payTitle : goods.title;
+		alipayPayer.payGoods(this, subject, goods.introduction, orderId, goods.pay, new FinishDialogClickListener(this), this);
 	}
 
 	@Override

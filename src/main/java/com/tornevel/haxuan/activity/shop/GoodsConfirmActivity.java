@@ -18,11 +18,9 @@ import com.tornevel.haxuan.net.HttpCallback;
 import com.tornevel.haxuan.net.HttpClient;
 import com.tornevel.haxuan.util.UiHelper;
 import com.lidroid.xutils.ViewUtils;
-import com.tornevel.starshop.AlipayInstallChecker;
 import com.tornevel.starshop.AlipayPayer;
 import com.tornevel.starshop.FinishDialogClickListener;
 import com.tornevel.starshop.PayCallback;
-import com.umeng.socialize.facebook.controller.utils.ToastUtil;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
 import java.util.HashMap;
@@ -111,10 +109,6 @@ public class GoodsConfirmActivity extends NetBaseActivity implements PayCallback
 	
 	/** Pays the order's cash part with Alipay, the way the star shop's confirm page does. */
 	public void onOrderCreated(Goods goods, String orderId) {
-		if (!new AlipayInstallChecker(this).isAlipayInstalled()) {
-			ToastUtil.showToast(this, getString(R.string.hasNoAliyPayClient));
-			return;
-		}
 		new AlipayPayer().payGoods(this, goods.title, goods.introduction, orderId, goods.pay, new FinishDialogClickListener(this), this);
 	}
 
