@@ -31,6 +31,16 @@ public class HelperDialog extends DialogFragment {
 	}
 
 	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (titleView != null) {
+			outState.putCharSequence("taskDesc", titleView.getText());
+			Object tag = titleView.getTag();
+			outState.putString("helpTaskId", tag == null ? null : tag.toString());
+		}
+	}
+
+	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		activity = (NetBaseActivity) getActivity();
@@ -52,8 +62,13 @@ public class HelperDialog extends DialogFragment {
 						dismiss();
 					}
 				});
-		titleView.setText(task.taskDesc);
-		titleView.setTag(task.helpTaskId); // 设置tag值为helpTaskId
+		if (task != null) {
+			titleView.setText(task.taskDesc);
+			titleView.setTag(task.helpTaskId); // 设置tag值为helpTaskId
+		} else if (savedInstanceState != null) {
+			titleView.setText(savedInstanceState.getCharSequence("taskDesc"));
+			titleView.setTag(savedInstanceState.getString("helpTaskId"));
+		}
 		return view;
 	}
 

@@ -20,7 +20,8 @@ import com.tornevel.haxuan.net.HttpClient;
 import java.util.HashMap;
 
 /**
- * Shows one help task and reports it finished. task must be non-null before onCreateView runs.
+ * Shows one help task and reports it finished. The task's text and id are kept in the saved
+ * state, so a recreated dialog shows the same task.
  */
 public class HelperDialog extends DialogFragment {
 
@@ -57,6 +58,16 @@ public class HelperDialog extends DialogFragment {
 	}
 
 	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (descView != null) {
+			outState.putCharSequence("taskDesc", descView.getText());
+			Object tag = descView.getTag();
+			outState.putString("helpTaskId", tag == null ? null : tag.toString());
+		}
+	}
+
+	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// The host must be a NetBaseActivity, because doneTask uses it for the login check and the
@@ -69,9 +80,14 @@ public class HelperDialog extends DialogFragment {
 		doneButton.setOnClickListener(new DoneTaskClickListener(this));
 		ImageView closeView = (ImageView) contentView.findViewById(R.id.close);
 		closeView.setOnClickListener(new DismissClickListener(this));
-		descView.setText(task.taskDesc);
-		// This tag carries the task id that doneTask reads back.
-		descView.setTag(task.helpTaskId);
+		if (task != null) {
+			descView.setText(task.taskDesc);
+			// This tag carries the task id that doneTask reads back.
+			descView.setTag(task.helpTaskId);
+		} else if (savedInstanceState != null) {
+			descView.setText(savedInstanceState.getCharSequence("taskDesc"));
+			descView.setTag(savedInstanceState.getString("helpTaskId"));
+		}
 		return contentView;
 	}
 }
