@@ -58,9 +58,7 @@ public class JavaScriptObject {
 			SHARE_MEDIA value = SHARE_MEDIA.valueOf(string);
 			medias[i] = (value);
 		}
-		if (mController == null) {
-			mController = ShareUtils.shareToPlatforms(activity, snsBean, medias);
-		}
+		mController = ShareUtils.shareToPlatforms(activity, snsBean, medias);
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -83,7 +81,12 @@ public class JavaScriptObject {
 	}
 
 	@JavascriptInterface
-	public void setTitle(String title) {
-		activity.getActionBar().setTitle(title);
+	public void setTitle(final String title) {
+		activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				activity.getActionBar().setTitle(title);
+			}
+		});
 	}
 }
