@@ -130,7 +130,7 @@ public class HttpHelper {
 				if (value instanceof String) {
 					String strV = value.toString();
 					StringBody bodyPart = new StringBody(
-							strV);
+							strV, Charset.forName("utf-8"));
 					http.addPart(key, bodyPart);
 				} else if (value instanceof File) {
 					FileBody bodyPart = new FileBody(
