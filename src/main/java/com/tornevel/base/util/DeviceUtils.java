@@ -11,7 +11,6 @@ import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -214,7 +213,7 @@ public class DeviceUtils {
 		info.put("osver", Build.VERSION.RELEASE);
 		info.put("ver", AppConfig.versionName);
 		info.put("chnl", DeviceUtils.getChannel(context));
-		info.put("t", String.valueOf(SystemClock.currentThreadTimeMillis()));
+		info.put("t", String.valueOf(System.currentTimeMillis()));
 		return info;
 	}
 

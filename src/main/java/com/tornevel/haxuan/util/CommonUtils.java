@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -125,7 +124,7 @@ public class CommonUtils {
 		params.addQueryStringParameter("osver", Build.VERSION.RELEASE);
 		params.addQueryStringParameter("ver", AppPaths.version);
 		params.addQueryStringParameter("chnl", CommonUtils.getChannel(ctx));
-		params.addQueryStringParameter("t", String.valueOf(SystemClock.currentThreadTimeMillis()));
+		params.addQueryStringParameter("t", String.valueOf(System.currentTimeMillis()));
 	}
 	
 	public static boolean isSdCardMounted(){
@@ -284,7 +283,7 @@ public class CommonUtils {
 		params.put("osver", Build.VERSION.RELEASE);
 		params.put("ver", AppPaths.version);
 		params.put("chnl",getChannel(context));
-		params.put("t", String.valueOf(SystemClock.currentThreadTimeMillis()));
+		params.put("t", String.valueOf(System.currentTimeMillis()));
 		return params;
 	}
 	
