@@ -56,6 +56,8 @@ class CalendarDayClickListener implements View.OnClickListener{
                             .get(position).date);
                 } else {
                     adapter.calendar.days.get(position).selected = false;
+                    adapter.calendar.selectedDaySet
+                            .remove(adapter.calendar.days.get(position).date);
                     adapter.calendar.notifyDayUnselected(adapter.calendar.days
                             .get(position).date);
                 }
