@@ -29,8 +29,8 @@ class CardAnimationListener extends AnimatorListenerAdapter {
 
 	@Override
 	public void onAnimationEnd(Animator animation) {
-		cardView.frontImage.setVisibility(View.GONE);
-		cardView.backImage.setVisibility(View.VISIBLE);
+		cardView.backImage.setVisibility(View.GONE);
+		cardView.frontImage.setVisibility(View.VISIBLE);
 		callback.start();
 		cardView.titleText.setText("x" + cardView.card.baseStars);
 		cardView.titleText.setVisibility(View.VISIBLE);
