@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.TypedArray;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -108,11 +109,19 @@ public class CustomTabView extends FrameLayout {
         super.onAttachedToWindow();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.tornevel.base.action.TAB_SELECT");
-        getContext().registerReceiver(tabSelectReceiver, filter);
+        registerAppReceiver(tabSelectReceiver, filter);
         // A separate filter per action, so each receiver gets only its own broadcasts.
         filter = new IntentFilter();
         filter.addAction("com.tornevel.base.action.TAB_BUBBLE");
-        getContext().registerReceiver(bubbleReceiver, filter);
+        registerAppReceiver(bubbleReceiver, filter);
+    }
+
+    private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getContext().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getContext().registerReceiver(receiver, filter);
+        }
     }
 
     @Override

@@ -1,8 +1,10 @@
 package com.tornevel.haxuan.view;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.res.TypedArray;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,8 +47,16 @@ public class CustomTabView extends FrameLayout {
 	@Override
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		getContext().registerReceiver(tabSelectReceiver, new IntentFilter("com.tornevel.haxuan.action.TAB_SELECT"));
-		getContext().registerReceiver(bubbleReceiver, new IntentFilter("com.tornevel.haxuan.action.TAB_BUBBLE"));
+		registerAppReceiver(tabSelectReceiver, new IntentFilter("com.tornevel.haxuan.action.TAB_SELECT"));
+		registerAppReceiver(bubbleReceiver, new IntentFilter("com.tornevel.haxuan.action.TAB_BUBBLE"));
+	}
+
+	private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			getContext().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			getContext().registerReceiver(receiver, filter);
+		}
 	}
 
 	@Override
