@@ -351,12 +351,11 @@ public class EagleCalendarView extends GridView {
 				dayItem.selected = false;
 			}
 			dayItem.disabled = false;
-			// When earlier days may not be chosen, a cell is selectable only if its day of the
-			// year is not before today's.
+			// When earlier days may not be chosen, a cell is selectable only if its date is not
+			// before today's.
 			if (!perCurrentDaySelectable) {
 				// 在当天之前的天数不能选
-				int currentDayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
-				if (currentDayOfYear < todayDayOfYear) {
+				if (dayItem.date.compareTo(todayString) < 0) {
 					dayItem.selectable = false;
 				} else {
 					dayItem.selectable = true;
