@@ -139,14 +139,16 @@ public class EagleTimePicker extends LinearLayout {
 	}
 
 	/**
-	 * Only stores the value; the hour picker on screen is not moved.
+	 * Stores the value and moves the hour picker on screen to it.
 	 */
 	public void setCurrentHour(int currentHour) {
 		this.currentHour = currentHour;
+		hourPicker.setValue(currentHour);
 	}
 
 	public void setCurrentMinute(int currentMinute) {
 		this.currentMinute = currentMinute;
+		minutePicker.setValue(currentMinute);
 	}
 
 	public void setOnTimeChangedListener(TimePicker.OnTimeChangedListener onTimeChangedListener) {
