@@ -84,8 +84,8 @@ public class EagleTimePickerByWheelView extends LinearLayout {
 		// 初始化 参数
 		// 小时轮盘配置
 		hourWheel = new EagleWheelView(context);
-		hourWheel.centerColor = itemTextColor;
-		hourWheel.textColor = itemTextColorSelected;
+		hourWheel.centerColor = itemTextColorSelected;
+		hourWheel.textColor = itemTextColor;
 		// The adapter range is inclusive, so with maxHour 24 the wheel shows 0 to 23. Because the
 		// wheel is cyclic, 23 rolls over to 0.
 		hourWheel.setAdapter(new NumericEagleWheelViewAdapter(0, maxHour - 1));
@@ -103,8 +103,8 @@ public class EagleTimePickerByWheelView extends LinearLayout {
 		hourWheel.textSize = itemTextSize;
 		// 分钟轮盘配置
 		minuteWheel = new EagleWheelView(context);
-		minuteWheel.centerColor = itemTextColor;
-		minuteWheel.textColor = itemTextColorSelected;
+		minuteWheel.centerColor = itemTextColorSelected;
+		minuteWheel.textColor = itemTextColor;
 		// "%02d" pads minutes to two digits, so 5 shows as "05". Hours are not padded.
 		minuteWheel.setAdapter(new NumericEagleWheelViewAdapter(0, maxMinute - 1, "%02d"));
 		minuteWheel.setCyclic(true);
