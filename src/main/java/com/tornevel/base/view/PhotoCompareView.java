@@ -89,6 +89,7 @@ public class PhotoCompareView extends View {
 			topBitmap = ImageUtils.resize(topBitmap, screenWidth,
                     (screenWidth * topBitmap.getHeight() / topBitmap.getWidth()));
 			float topRatio = (topBitmap.getWidth() * 1.0f / oldW);
+			bottomOffset *= topRatio;
 			canvas.drawBitmap(topBitmap, 0, 0, null);
 
 			bottomBitmap = ImageUtils.resize(bottomBitmap,(int) (bottomBitmap.getWidth() * topRatio),(int) (bottomBitmap.getHeight() * topRatio));
@@ -166,7 +167,7 @@ public class PhotoCompareView extends View {
 			// 绘制底部覆盖图
 			canvas.drawBitmap(
 					bottomBitmap,
-					(screenWidth-bottomBitmap.getWidth())/2,topBitmap.getHeight() - bottomBitmap.getHeight() -bottomOffset  * topRatio, null);
+					(screenWidth-bottomBitmap.getWidth())/2,topBitmap.getHeight() - bottomBitmap.getHeight() -bottomOffset, null);
 
 		}
 	}
