@@ -349,7 +349,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
                     resetHeader();
                 } else if (getLastVisiblePosition() == totalItemCount - 1) {
                     // invoke load more.
-                    if (pullLoadEnabled && footerView.getBottomMargin() > footerLoadThreshold) {
+                    if (pullLoadEnabled && !pullLoading
+                            && footerView.getBottomMargin() > footerLoadThreshold) {
                         // AUTO-LOADMORE
                         startLoadMore();
                     }

@@ -207,7 +207,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 				}
 				resetHeader();
 			} else if (getLastVisiblePosition() == totalItemCount - 1) {
-				if (loadEnabled && footer.getBottomMargin() > LOAD_MORE_DISTANCE) {
+				if (loadEnabled && !loading && footer.getBottomMargin() > LOAD_MORE_DISTANCE) {
 					startLoadMore();
 				}
 				resetFooter();
