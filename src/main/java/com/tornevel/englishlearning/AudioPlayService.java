@@ -140,6 +140,19 @@ public class AudioPlayService extends Service {
             resetPlayer();
             mediaPlayer.setDataSource(path);
             prepared = true;
+            if (!playLocal) {// 在线音频异步准备,避免阻塞主线程
+                final MediaPlayer.OnPreparedListener preparedListener = new MediaPreparedListener(this);
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        mp.start(); // 开始播放
+                        duration = mp.getDuration() / 1000;
+                        preparedListener.onPrepared(mp);
+                    }
+                });
+                mediaPlayer.prepareAsync();
+                return;
+            }
             mediaPlayer.prepare(); // 准备播放音频
             mediaPlayer.start(); // 开始播放
             duration = mediaPlayer.getDuration() / 1000;
