@@ -52,6 +52,12 @@ public class CustomDialog extends Dialog {
 		cancelButton = (TextView) findViewById(resourceFinder.getId("dialogCancelBtn"));
 		if (buttonMode > 1) {
 			cancelButton.setVisibility(View.VISIBLE);
+			cancelButton.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					cancel();
+				}
+			});
 		} else {
 			// The cast requires the sure button's parent to be a RelativeLayout.
 			RelativeLayout.LayoutParams layoutPa = (RelativeLayout.LayoutParams) sureButton
