@@ -204,11 +204,19 @@ public class DDKeActivity extends NetBaseActivity implements Validator.Validatio
                     Uri uri = data.getData();
                     String[] filePathColumn = {MediaStore.Images.Media.DATA };
                     Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String filePath = cursor.getString(columnIndex);
-                    cursor.close();
-                    loadPic(filePath);
+                    String filePath = null;
+                    if (cursor != null) {
+                        if (cursor.moveToFirst()) {
+                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                            if (columnIndex >= 0) {
+                                filePath = cursor.getString(columnIndex);
+                            }
+                        }
+                        cursor.close();
+                    }
+                    if (filePath != null) {
+                        loadPic(filePath);
+                    }
                 }
             } else if (requestCode == 11250) {// 拍照
                 loadPic(AppConfig.tempJpgPath);
