@@ -18,8 +18,8 @@ class MediaErrorListener implements MediaPlayer.OnErrorListener {
 		service.handler.removeCallbacks(service.progressTask);
 		service.playStatus.status = 2; // 暂停
 		service.sendPlayStatus();
-		// Returning false lets MediaPlayer go on to call the completion listener as well.
-		return false;
+		// Returning true marks the error as handled, so MediaPlayer does not call the completion listener.
+		return true;
 	}
 	
 }
