@@ -141,8 +141,8 @@ public class PicVoteActivity extends SNSActivity implements StringCallback {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only this request code reloads the detail; all others go straight to super.
-        if (requestCode == 7871) {
+        // Only these request codes reload the detail; all others go straight to super.
+        if (requestCode == 7871 || requestCode == 1938) {
             loadActivityDetail();
         }
         super.onActivityResult(requestCode, resultCode, data);
