@@ -75,6 +75,9 @@ public class VoteActivity extends SNSActivity {
 	}
 
 	public void vote(View view) {
+		if (detail == null) {
+			return;
+		}
 		if (detail.status != 2) {
 			show(R.string.cant_voted_tip);
 			return;

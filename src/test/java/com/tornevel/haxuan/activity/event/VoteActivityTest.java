@@ -71,4 +71,14 @@ public class VoteActivityTest {
             assertEquals(before.getJSONObject(i).getInt("num") + (i == 1 ? 0 : 1), choices.getJSONObject(i).getInt("num"));
         }
     }
+
+    @Test
+    public void aVoteTappedBeforeTheDetailHasComeDoesNothing() throws Exception {
+        TestServer.failNext("activityDetail");
+        final VoteActivity page = EventTesting.open(VoteActivity.class, "104");
+        TestServer.await(() -> "服务器维护中".equals(ShadowToast.getTextOfLatestToast()));
+        page.vote(null);
+        assertEquals("服务器维护中", ShadowToast.getTextOfLatestToast());
+        assertTrue(!page.isFinishing());
+    }
 }
