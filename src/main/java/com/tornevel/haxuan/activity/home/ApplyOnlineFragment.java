@@ -8,7 +8,11 @@ import com.tornevel.haxuan.fragment.event.OnlineFragment;
  * 我的报名活动列表
  */
 @SuppressLint("ValidFragment")
-class ApplyOnlineFragment extends OnlineFragment {
+public class ApplyOnlineFragment extends OnlineFragment {
+	public ApplyOnlineFragment() {
+		apiMethod = "myRegist";
+	}
+
 	ApplyOnlineFragment(HomeApplyActivity activity) {
 		apiMethod = "myRegist";
 	}

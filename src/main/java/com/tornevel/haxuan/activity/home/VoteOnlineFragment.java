@@ -8,7 +8,11 @@ import com.tornevel.haxuan.fragment.event.OnlineFragment;
  * 我的投票活动列表
  */
 @SuppressLint("ValidFragment")
-class VoteOnlineFragment extends OnlineFragment {
+public class VoteOnlineFragment extends OnlineFragment {
+	public VoteOnlineFragment() {
+		apiMethod = "myVote";
+	}
+
 	VoteOnlineFragment(HomeVoteActivity activity) {
 		apiMethod = "myVote";
 	}

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeListsTest {
@@ -68,5 +69,15 @@ public class HomeListsTest {
         final HomeVideoActivity videos = Robolectric.buildActivity(HomeVideoActivity.class).setup().get();
         TestServer.await(() -> videos.videoAdapter != null);
         assertEquals("宝贝才艺视频秀", ((VideoBean) videos.videoAdapter.getItem(0)).desc);
+    }
+
+    @Test
+    public void aRecreatedRegistrationListStillListsMyRegistrations() throws Exception {
+        ActivityController<HomeApplyActivity> controller = Robolectric.buildActivity(HomeApplyActivity.class).setup();
+        controller.recreate();
+        final OnlineFragment applied = (OnlineFragment) controller.get().getSupportFragmentManager()
+                .findFragmentById(R.id.online_fragment_container);
+        TestServer.await(() -> applied.adapter != null && applied.adapter.getCount() == 1);
+        assertEquals("亲子手工课", ((EventBean) applied.adapter.getItem(0)).activityTitle);
     }
 }
