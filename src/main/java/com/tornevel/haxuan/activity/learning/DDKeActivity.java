@@ -241,12 +241,22 @@ public class DDKeActivity extends MainBaseActivity implements Validator.Validati
 
 					Cursor cursor = getContentResolver().query(selectedImage,
 							filePathColumn, null, null, null);
-					cursor.moveToFirst();
-
-					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-					String picturePath = cursor.getString(columnIndex);
-					cursor.close();
-					addPhoto(picturePath);
+					if (cursor != null) {
+						String picturePath = null;
+						try {
+							if (cursor.moveToFirst()) {
+								int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+								if (columnIndex >= 0) {
+									picturePath = cursor.getString(columnIndex);
+								}
+							}
+						} finally {
+							cursor.close();
+						}
+						if (picturePath != null) {
+							addPhoto(picturePath);
+						}
+					}
 				}
 			} else if (requestCode == 11250) {
 				// 11250: the shot at photoPath is scaled, then rewritten by saveBitmap into the
