@@ -229,7 +229,9 @@ public class EnglishLearningDetailActivity extends NetBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Stops the service started in initViews.
-        stopService(serviceIntent);
+        if (serviceIntent != null) {
+            stopService(serviceIntent);
+        }
     }
 
     @Override

@@ -242,7 +242,9 @@ public class EnglishLearningDetailActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		stopService(serviceIntent);
+		if (serviceIntent != null) {
+			stopService(serviceIntent);
+		}
 	}
 
 }
