@@ -59,6 +59,7 @@ class LoginHandler extends Handler {
 				loginActivity.getWeixinUserInfo(openid, access_token);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				loginActivity.progressDialog.dismiss();
 			}
 		}
 	}
