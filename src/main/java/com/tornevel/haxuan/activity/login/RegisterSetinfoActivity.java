@@ -458,6 +458,9 @@ public class RegisterSetinfoActivity extends NetBaseActivity implements com.mobs
 					Bundle bundle = data.getExtras();
 					if (bundle != null) {
 						bitmap = (Bitmap) bundle.get("data");
+						if (bitmap == null) {
+							return;
+						}
 						ByteArrayOutputStream stream = new ByteArrayOutputStream();
 						bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 					}
