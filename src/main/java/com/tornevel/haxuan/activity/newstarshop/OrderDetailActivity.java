@@ -165,6 +165,9 @@ public class OrderDetailActivity extends NetBaseActivity {
             R.id.TextView_mall_order_detail_cancel_button,
             R.id.RelativeLayout_mall_order_detail_logistics_info })
     public void click(View view) {
+        if (detail == null && view.getId() != R.id.TextView_mall_order_detail_cancel_button) {
+            return;
+        }
         switch (view.getId()) {
         case R.id.TextView_mall_order_detail_pay_button:
             // Passes the whole first order record, so the next page does not refetch it.
