@@ -446,6 +446,10 @@ public class PayWaySelectActivity extends NetBaseActivity implements
 	}
 
 	private void onPayClicked() {
+		if (payOrderResult == null) {
+			show("订单提交中，请稍候");
+			return;
+		}
 		if (alipayCheckBox.isChecked()) {
 			payType = "1";
 		} else if (weixinCheckBox.isChecked())
