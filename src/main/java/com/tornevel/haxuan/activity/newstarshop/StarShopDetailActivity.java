@@ -120,13 +120,14 @@ public class StarShopDetailActivity extends NetBaseActivity {
 		
 		refreshCartBadge();
 		screenWidth = DensityUtils.getDisplayMetrics(this).widthPixels;
-		// goods stays null until the detail request's callback fills it. The click handlers read
-		// goods.id and goods.type without a null check.
+		// goods stays null until the detail request's callback fills it. The click handlers that
+		// read goods.id and goods.type do nothing until then.
 		loadGoodsDetail();
 	}
 
 	@OnClick({R.id.tv_exchange, R.id.tv_buy_goods, R.id.tv_attention, R.id.tv_goods_spec, R.id.stock_view, R.id.back, R.id.iv_goods_cart, R.id.tv_cart_number})
 	public void click(View view) {
+		if(goods == null && view.getId() != R.id.back && view.getId() != R.id.tv_cart_number) return;
 		if(view.getId()== R.id.tv_buy_goods){
 			String pv_buy_goods= context.getResources().getString(R.string.pv_buy_goods);
 			// The event is logged only when the format resource is non-empty. goods.id is inserted
