@@ -275,6 +275,10 @@ public class ProgramActivity extends MainBaseActivity {
 
 	/** 播放音频 */
 	public void playSound(int type) {
+		if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
 		switch (type) {
 		case 0:
 			// A new sound starts only when nothing is playing, so a tap during playback stays
@@ -571,6 +575,10 @@ public class ProgramActivity extends MainBaseActivity {
 
 	@Override
 	protected void onDestroy() {
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
 		super.onDestroy();
 	}
 }
