@@ -153,6 +153,9 @@ public class Prefs {
         ClassNotFoundException {
     String value = PreferenceManager.getDefaultSharedPreferences(
             HaxuanApplication.getInstance()).getString(key, null);
+    if (value == null) {
+      return defValue;
+    }
     byte[] base64 = Base64Codec.decode(value);
     // 创建字节输入流
     ByteArrayInputStream bais = new ByteArrayInputStream(base64);
