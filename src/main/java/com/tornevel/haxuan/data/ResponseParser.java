@@ -112,10 +112,10 @@ public class ResponseParser extends BaseResponse {
 					msg.isread = jObj.optBoolean("isWatched");
 					msg.refType = jObj.optString("refType");
 					long createDate = jObj.optLong("createDate");
-					// If the day-of-month matches today's, only the time is shown; otherwise a
+					// If the date matches today's, only the time is shown; otherwise a
 					// Chinese-formatted date is shown.
-					if (DateFormatter.getDayOfMonth(createDate) == DateFormatter
-							.getDayOfMonth(new Date().getTime())) {
+					if (DateFormatter.formatDate(createDate, "yyyyMMdd").equals(DateFormatter
+							.formatDate(new Date().getTime(), "yyyyMMdd"))) {
 						msg.time = DateFormatter.formatTime(createDate);
 					} else
 						msg.time = DateFormatter.formatDateChinese(createDate);
