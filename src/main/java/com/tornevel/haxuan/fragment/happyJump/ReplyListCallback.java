@@ -39,6 +39,10 @@ class ReplyListCallback extends TextResponseHandler {
 				&& msgList.infos.size() > 0) {
 			fragment.emptyText.setVisibility(View.GONE);
 		}
+		if (msgList == null) {
+			fragment.firstLoader.finishLoading(fragment.firstList);
+			return;
+		}
 		fragment.firstLoader.onDataLoaded(msgList.infos, activity,
 				fragment.firstAdapter);
 
