@@ -39,6 +39,10 @@ class SpeakListCallback extends TextResponseHandler {
 				&& moodList.infos.size() > 0) {
 			fragment.emptyText.setVisibility(View.GONE);
 		}
+		if (moodList == null) {
+			fragment.secondLoader.finishLoading(fragment.secondList);
+			return;
+		}
 		fragment.secondLoader.onDataLoaded(moodList.infos, activity,
 				fragment.secondAdapter);
 
