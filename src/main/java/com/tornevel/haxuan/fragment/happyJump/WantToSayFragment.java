@@ -56,9 +56,9 @@ public class WantToSayFragment extends Fragment {
     int selectedIndex = 0;
     @ViewInject(R.id.relationType)
     TextView relationText;
-    @ViewInject(R.id.tellerName)
-    EditText listenerNameInput;
     @ViewInject(R.id.listenerName)
+    EditText listenerNameInput;
+    @ViewInject(R.id.tellerName)
     EditText tellerNameInput;
     @ViewInject(R.id.videoContent)
     EditText contentInput;
@@ -219,9 +219,9 @@ public class WantToSayFragment extends Fragment {
                 // Only the first row is read. Column 0 is the DATA path and column 1 is SIZE,
                 // matching the projection order.
                 cursor.moveToFirst();
-                videoPath = cursor.getString(0);
+                String path = cursor.getString(0);
                 // Only paths ending in .mp4 are accepted, in any letter case.
-                if (!videoPath.toLowerCase().endsWith(".mp4")) {
+                if (!path.toLowerCase().endsWith(".mp4")) {
                     ((NetBaseActivity) getActivity()).show("请选择mp4格式的视频文件！");
                     return;
                 }
@@ -233,8 +233,10 @@ public class WantToSayFragment extends Fragment {
                     return;
                 }
                 cursor.close();
-                if (prepareVideo(videoPath))
+                if (prepareVideo(path)) {
+                    videoPath = path;
                     hasVideo = true;
+                }
             } else if (requestCode == 0x19c8) {
                 videoPath = AppPaths.videoPath;
                 if (prepareVideo(videoPath))
