@@ -152,9 +152,9 @@ public class WantToShowFragment extends Fragment {
 				// Only the first row is read. Column 0 is DATA and column 1 is SIZE, matching the
 				// projection.
 				cursor.moveToFirst();
-				videoPath = cursor.getString(0);
+				String path = cursor.getString(0);
 				// Only .mp4 paths are accepted, in any letter case.
-				if (!videoPath.toLowerCase().endsWith(".mp4")) {
+				if (!path.toLowerCase().endsWith(".mp4")) {
 					((NetBaseActivity) getActivity()).show("请选择mp4格式的视频文件！");
 					return;
 				}
@@ -166,8 +166,10 @@ public class WantToShowFragment extends Fragment {
 					return;
 				}
 				cursor.close();
-				if (prepareVideo(videoPath))
+				if (prepareVideo(path)) {
+					videoPath = path;
 					hasVideo = true;
+				}
 			} else if (requestCode == 0x19c8) {
 
 				// With this request code the video is read from AppPaths.videoPath instead of a
