@@ -30,8 +30,7 @@ public final class PicFragment extends Fragment {
 	 *            是否需要缩放
 	 */
 	public static PicFragment newInstance(String imageUrl, String desc, int width, int height, boolean zoomable) {
-		// Fields are set directly, and only imageUrl is written to saved state. After recreation,
-		// width is 0 and zoomable is false.
+		// Fields are set directly and written to saved state, so they survive recreation.
 		PicFragment fragment = new PicFragment();
 		fragment.imageUrl = imageUrl;
 		fragment.imageWidth = width;
@@ -46,6 +45,11 @@ public final class PicFragment extends Fragment {
 		// Restores the URL saved in onSaveInstanceState under the same "PIC" key.
 		if (savedInstanceState != null && savedInstanceState.containsKey("PIC"))
 			imageUrl = savedInstanceState.getString("PIC");
+		if (savedInstanceState != null) {
+			imageWidth = savedInstanceState.getInt("PIC_WIDTH", imageWidth);
+			imageHeight = savedInstanceState.getInt("PIC_HEIGHT", imageHeight);
+			zoomable = savedInstanceState.getBoolean("PIC_ZOOMABLE", zoomable);
+		}
 	}
 
 	@Override
@@ -91,6 +95,9 @@ public final class PicFragment extends Fragment {
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		outState.putString("PIC", imageUrl);
+		outState.putInt("PIC_WIDTH", imageWidth);
+		outState.putInt("PIC_HEIGHT", imageHeight);
+		outState.putBoolean("PIC_ZOOMABLE", zoomable);
 	}
 
 
