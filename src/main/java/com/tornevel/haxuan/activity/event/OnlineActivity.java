@@ -190,6 +190,7 @@ public class OnlineActivity extends SNSActivity implements StringCallback,XListC
 		listView.setPullLoadEnable(false);
 		currentPage = 1;
 		pics.clear();
+		picAdapter.notifyDataSetChanged();
 		firstPage = true;
 		String currentTime = DateFormat.format("yyyy:MM:dd kk:mm:ss",
 				System.currentTimeMillis()).toString();

@@ -111,6 +111,7 @@ public class VideoActivity extends SNSActivity implements XListCallback {
 		listView.setPullLoadEnable(false);
 		currentPage = 1;
 		videos.clear();
+		videoAdapter.notifyDataSetChanged();
 		refreshing = true;
 
 		String format = "yyyy:MM:dd kk:mm:ss";

@@ -67,6 +67,7 @@ public class HomePhotoActivity extends BaseActivity implements XListCallback {
         photoListView.setPullLoadEnable(false);
         pageIndex = 1;
         photos.clear();
+        photoAdapter.notifyDataSetChanged();
         isRefreshing = true;
         String now = DateFormat.format("yyyy:MM:dd kk:mm:ss", System.currentTimeMillis()).toString();
         photoListView.setRefreshTime(now);

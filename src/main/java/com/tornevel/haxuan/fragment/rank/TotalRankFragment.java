@@ -72,6 +72,7 @@ public class TotalRankFragment extends Fragment implements XListCallback {
 		page = 1;
 		// Cleared before the request so the reply replaces the list instead of extending it.
 		userList.clear();
+		adapter.notifyDataSetChanged();
 		isRefreshing = true;
 		String dateStr = DateFormat.format("yyyy:MM:dd kk:mm:ss", System.currentTimeMillis()).toString();
 		listView.setRefreshTime(dateStr);
