@@ -71,6 +71,7 @@ public class WeekRankFragment extends Fragment implements XListCallback {
 		page = 1;
 		// Emptied first so the refreshed rows replace the old ones.
 		userList.clear();
+		adapter.notifyDataSetChanged();
 		isRefreshing = true;
 		String dateStr = DateFormat.format("yyyy:MM:dd kk:mm:ss", System.currentTimeMillis()).toString();
 		listView.setRefreshTime(dateStr);
