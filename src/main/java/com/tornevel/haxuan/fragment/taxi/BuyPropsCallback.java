@@ -24,6 +24,7 @@ class BuyPropsCallback extends TextResponseHandler {
 		ArrayList<Props> newPropsList = parser.parseProps(result);
 		// The host activity must be a PropsShopActivity; the cast throws for any other host.
 		Prefs.putString("myPoint", parser.points);
+		if (fragment.getActivity() != null)
 		((PropsShopActivity) (fragment.getActivity())).pointView.setText(fragment.getActivity().getResources()
 				.getString(R.string.points_text) + Prefs.getStringWithDefault("myPoint", "0"));
 
