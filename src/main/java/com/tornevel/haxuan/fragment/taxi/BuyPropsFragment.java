@@ -68,6 +68,7 @@ public class BuyPropsFragment extends Fragment implements XListCallback{
 		listView.setPullLoadEnable(false);
 		page = 1;
 		propsList.clear();
+		adapter.notifyDataSetChanged();
 		// Tells the callback to stop the refresh indicator rather than the load-more one.
 		isRefresh = true;
 		String currentTime = DateFormat.format("yyyy:MM:dd kk:mm:ss", System.currentTimeMillis()).toString();
