@@ -69,6 +69,7 @@ public class MyPropsFragment extends Fragment implements XListCallback{
 		page = 1;
 		// Cleared so page 1 replaces the list instead of being appended to it.
 		propsList.clear();
+		adapter.notifyDataSetChanged();
 		isRefresh = true;
 		String currentTime = DateFormat.format("yyyy:MM:dd kk:mm:ss", System.currentTimeMillis()).toString();
 		listView.setRefreshTime(currentTime);
