@@ -54,13 +54,13 @@ public class AdvBean extends H5Bean implements Serializable {
 			return false;
 		}else{
 			AdvBean adV = (AdvBean) o;
-			if(!desc.equals(adV.desc)){
+			if(null==desc?null!=adV.desc:!desc.equals(adV.desc)){
 				return false;
 			}
-			if(!jumpType.equals(adV.jumpType)){
+			if(null==jumpType?null!=adV.jumpType:!jumpType.equals(adV.jumpType)){
 				return false;
 			}
-			if(!pic.equals(adV.pic)){
+			if(null==pic?null!=adV.pic:!pic.equals(adV.pic)){
 				return false;
 			}
 			// For these remaining fields, a null on this bean makes the result false, even when
