@@ -76,13 +76,13 @@ public class LevelsBean extends BaseDbBean implements Parcelable {
         // and come back null.
         dest.writeString(groupType);
         dest.writeString(groupName);
-        // groupStartTime, groupEndTime and currentTime must be non-null here, because writeLong
-        // unboxes them.
-        dest.writeLong(groupStartTime);
-        dest.writeLong(groupEndTime);
+        // groupStartTime, groupEndTime and currentTime are written with writeValue, so null values
+        // are kept.
+        dest.writeValue(groupStartTime);
+        dest.writeValue(groupEndTime);
         dest.writeString(status);
         dest.writeString(quizId);
-        dest.writeLong(currentTime);
+        dest.writeValue(currentTime);
 
     }
 
@@ -92,11 +92,11 @@ public class LevelsBean extends BaseDbBean implements Parcelable {
             LevelsBean groups = new LevelsBean();
             groups.groupType = source.readString();
             groups.groupName = source.readString();
-            groups.groupStartTime = source.readLong();
-            groups.groupEndTime = source.readLong();
+            groups.groupStartTime = (Long) source.readValue(Long.class.getClassLoader());
+            groups.groupEndTime = (Long) source.readValue(Long.class.getClassLoader());
             groups.status = source.readString();
             groups.quizId = source.readString();
-            groups.currentTime = source.readLong();
+            groups.currentTime = (Long) source.readValue(Long.class.getClassLoader());
             return groups;
         }
 
