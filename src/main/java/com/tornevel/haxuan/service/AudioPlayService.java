@@ -146,9 +146,22 @@ public class AudioPlayService extends Service {
 			resetMediaPlayer();
 			mediaPlayer.setDataSource(uri);
 			prepared = true;
-			mediaPlayer.prepare();
-			mediaPlayer.start();
-			duration = mediaPlayer.getDuration() / 1000;
+			if (remote) {
+				final MediaPlayer.OnPreparedListener preparedListener = new PreparedListener(this);
+				mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+					@Override
+					public void onPrepared(MediaPlayer mp) {
+						mp.start();
+						duration = mp.getDuration() / 1000;
+						preparedListener.onPrepared(mp);
+					}
+				});
+				mediaPlayer.prepareAsync();
+			} else {
+				mediaPlayer.prepare();
+				mediaPlayer.start();
+				duration = mediaPlayer.getDuration() / 1000;
+			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
