@@ -19,6 +19,6 @@ class ErrorListener implements MediaPlayer.OnErrorListener {
 		service.playStatus.status = 2;
 		service.broadcastPlayStatus();
 
-		return false;
+		return true;
 	}
 }
