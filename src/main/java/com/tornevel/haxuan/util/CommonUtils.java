@@ -40,6 +40,10 @@ public class CommonUtils {
 		String[] projects = { MediaStore.Images.Media.DATA };
 		Cursor cursor = activity.getContentResolver().query(uri, projects, null,
 				null, null);
+		if (cursor == null) {
+			// No cursor: a file URI already carries its path, otherwise there is none.
+			return "file".equals(uri.getScheme()) ? uri.getPath() : null;
+		}
 		String path = null;
 		if (cursor.moveToFirst()) {
 			int columnIndex = cursor

@@ -187,7 +187,11 @@ public class FormActivity extends NetBaseActivity implements Validator.Validatio
 				Cursor cursor = MediaStore.Images.Media.query(getContentResolver(), 
 						selectImageUri,new String [] { 
 						MediaStore.Images.Media.DATA, MediaStore.Images.Media.SIZE });
-				cursor.moveToFirst();
+				if(cursor == null || !cursor.moveToFirst())
+				{
+					if(cursor != null) cursor.close();
+					return;
+				}
 				String path =  cursor.getString(0);
 				Bitmap bitmap = ImageUtils.getImageThumbnail(path, 40, 40);
 				imageView.setImageBitmap(bitmap);

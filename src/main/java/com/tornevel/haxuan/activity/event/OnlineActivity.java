@@ -264,7 +264,10 @@ public class OnlineActivity extends SNSActivity implements StringCallback,XListC
 					Uri selectImageUri = data.getData();
 					String[] filePathColumn = { MediaStore.Images.Media.DATA };
 					Cursor cursor = this.getContentResolver().query(selectImageUri, filePathColumn, null, null, null);
-					cursor.moveToFirst();
+					if (cursor == null || !cursor.moveToFirst()) {
+						if (cursor != null) cursor.close();
+						return;
+					}
 					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
 					String path = cursor.getString(columnIndex);
 					cursor.close();
