@@ -161,6 +161,20 @@ public class ViewPagers extends FrameLayout {
 		stopTimer(); // 停止自动翻页
 	}
 
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (viewPager != null) {
+			startTimer();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		stopTimer();
+		super.onDetachedFromWindow();
+	}
+
 	protected GuidePageAdapter getGuidePageAdapter() {
 		// One adapter is kept across initView calls, so the one set on the pager is the same one
 		// loadPics notifies.
