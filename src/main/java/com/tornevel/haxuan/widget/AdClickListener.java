@@ -2,6 +2,7 @@ package com.tornevel.haxuan.widget;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.tornevel.haxuan.activity.otherprogram.H5InteractActivity;
@@ -66,11 +67,13 @@ class AdClickListener implements View.OnClickListener {
             intent.putExtra("bean", advBean);
         } else {
             // Reached for any unmatched adType, including null.
-            Uri uri = Uri.parse(advBean.html5Url);
-            intent = new Intent(Intent.ACTION_VIEW, uri);
+            if (!TextUtils.isEmpty(advBean.html5Url)) {
+                Uri uri = Uri.parse(advBean.html5Url);
+                intent = new Intent(Intent.ACTION_VIEW, uri);
+            }
         }
 
-        // Null only when the login check failed.
+        // Null when the login check failed or html5Url is empty.
         if (intent != null) {
             pagers.context.startActivity(intent);
         }
