@@ -33,7 +33,7 @@ public class ExpressInfoAdapter extends BaseAdapter {
 
 	public void setItems(ArrayList<ExpressItemBean> items) {
 		if (this.items != null) {
-			this.items = items;
+			this.items = items != null ? items : new ArrayList<ExpressItemBean>();
 			notifyDataSetChanged();
 		}
 	}
