@@ -250,12 +250,12 @@ public class StarShopDetailActivity extends NetBaseActivity implements
     @Override
     public void onClick(View view) {
         // Any view other than the deal label selects the intro tab. Logging needs goods loaded for
-        // its id and is skipped when the format string resource is empty.
+        // its id and is skipped until goods is loaded or when the format string resource is empty.
         boolean showIntro = true;
         if (view.getId() == resHelper.getId("introLabel")) {
             String log = context.getResources().getString(
                     resHelper.getStringId("starShopGoodDetailIntroTabLogKey"));
-            if (!TextUtils.isEmpty(log)) {
+            if (!TextUtils.isEmpty(log) && goods != null) {
 
                 String sendLog = String.format(log, goods.id);
                 Logger.logEvent(context, sendLog);
@@ -266,7 +266,7 @@ public class StarShopDetailActivity extends NetBaseActivity implements
                     .getString(
                             resHelper
                                     .getStringId("starShopGoodDetailDealListTabLogKey"));
-            if (!TextUtils.isEmpty(log)) {
+            if (!TextUtils.isEmpty(log) && goods != null) {
 
                 String sendLog = String.format(log, goods.id);
                 Logger.logEvent(context, sendLog);
