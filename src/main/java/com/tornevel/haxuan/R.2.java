@@ -1,4 +1,0 @@
-package com.tornevel.haxuan;
-
-public final class R {
-}
