@@ -8,6 +8,6 @@ import android.webkit.WebViewClient;
 public class TestActivity extends UrlDetailActivity {
 	@Override
 	WebViewClient createWebViewClient() {
-		return new SslAcceptingTestWebViewClient(this);
+		return new TestWebViewClient(this);
 	}
 }

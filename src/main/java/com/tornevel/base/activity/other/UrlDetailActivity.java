@@ -28,6 +28,6 @@ public class UrlDetailActivity extends NetBaseActivity {
 	}
 
 	WebViewClient createWebViewClient() {
-		return new SslAcceptingUrlDetailWebViewClient(this);
+		return new UrlDetailWebViewClient(this);
 	}
 }

@@ -7,11 +7,11 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-class SslAcceptingUrlDetailWebViewClient extends WebViewClient {
+class UrlDetailWebViewClient extends WebViewClient {
 
 	final UrlDetailActivity activity;
 
-	SslAcceptingUrlDetailWebViewClient(UrlDetailActivity urldetailactivity) {
+	UrlDetailWebViewClient(UrlDetailActivity urldetailactivity) {
 		activity = urldetailactivity;
 	}
 

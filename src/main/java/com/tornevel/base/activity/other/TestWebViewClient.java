@@ -7,11 +7,11 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-class SslAcceptingTestWebViewClient extends WebViewClient {
+class TestWebViewClient extends WebViewClient {
 
 	final TestActivity activity;
 
-	SslAcceptingTestWebViewClient(TestActivity testActivity) {
+	TestWebViewClient(TestActivity testActivity) {
 		activity = testActivity;
 	}
 
