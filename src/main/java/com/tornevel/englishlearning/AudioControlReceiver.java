@@ -30,7 +30,7 @@ class AudioControlReceiver extends BroadcastReceiver {
 				Logger.logError(AudioPlayService.TAG,  "set repeatTimes = " + service.repeatTimes);
 			}
 			else if(action.equals(AudioPlayService.ACTION_PLAY)){
-				service.audioPlay2(intent);
+				service.audioPlay(intent);
 			}
 			else if(action.equals(AudioPlayService.ACTION_PAUSE)){
 				// Pausing while not playing does nothing and leaves the status unchanged.
@@ -51,9 +51,9 @@ class AudioControlReceiver extends BroadcastReceiver {
 							service.repeatsDone = 0;
 							service.resetPlayer();
 							if (service.localFile.exists()) {
-								service.playAudio2(service.localFile.getPath(), false);
+								service.playAudio(service.localFile.getPath(), false);
 							} else {
-								service.playAudio2(service.audioInfo.url, true);
+								service.playAudio(service.audioInfo.url, true);
 							}
 						} else {
 							service.mediaPlayer.start();

@@ -75,7 +75,7 @@ public class AudioPlayService extends Service {
         registerReceiver(controlReceiver, filter);
     }
 
-    final void audioPlay2(Intent intent) {
+    final void audioPlay(Intent intent) {
         Logger.logError(TAG, "audioPlay()");
         if (playStatus == null) playStatus = new AudioPlayStatusBean();
         playStatus.status = 1;
@@ -111,9 +111,9 @@ public class AudioPlayService extends Service {
         localPath = AppConfig.audioDir + info.url.substring(info.url.lastIndexOf("/") + 1);
         localFile = new File(localPath);
         if (localFile.exists()) {
-            playAudio2(localFile.getPath(), false);
+            playAudio(localFile.getPath(), false);
         } else {
-            playAudio2(audioInfo.url, true);
+            playAudio(audioInfo.url, true);
             // 下载新文件为临时文件
             String tempPath = localPath.substring(0, localPath.lastIndexOf(".")) + "-temp" + localPath.substring(localPath.lastIndexOf("."));
             tempFile = new File(tempPath);
@@ -127,7 +127,7 @@ public class AudioPlayService extends Service {
      * @param path 本地路径或在线链接
      * @param isOnline 是否为在线音频
      */
-    final void playAudio2(String path, boolean isOnline) {
+    final void playAudio(String path, boolean isOnline) {
         Logger.logError(TAG, "playAudio(" + path + "," + isOnline + ")");
         try {
             if (!isOnline) {// 播放本地音频

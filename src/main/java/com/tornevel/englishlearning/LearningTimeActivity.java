@@ -102,7 +102,7 @@ public class LearningTimeActivity extends NetBaseActivity
         params.put("page", String.valueOf(pageIndex));
         params.put("pageNum", String.valueOf(pageSize));
         String url = AppConfig.baseUrl + "userEngSpendTime";
-        HttpHelper.postForm(this, url, new SpendTimeCallback2(this, pageIndex), params);
+        HttpHelper.postForm(this, url, new SpendTimePageCallback(this, pageIndex), params);
     }
 
     public void shareTime(View v) {

@@ -24,9 +24,9 @@ class MediaCompletionListener implements MediaPlayer.OnCompletionListener {
 		if (service.repeatTimes==-1) {
 			service.resetPlayer();
 			if (service.localFile.exists()) {
-				service.playAudio2(service.localFile.getPath(), false);
+				service.playAudio(service.localFile.getPath(), false);
 			} else {
-				service.playAudio2(service.audioInfo.url, true);
+				service.playAudio(service.audioInfo.url, true);
 			}
 		} else if (service.repeatTimes > 0) {
 			// 如果指定了播放次数，每播放完成一次重复播放次数累加，直到指定的次数
@@ -34,9 +34,9 @@ class MediaCompletionListener implements MediaPlayer.OnCompletionListener {
 			service.resetPlayer();
 			if (service.repeatsDone < service.repeatTimes ) {
 				if (service.localFile.exists()) {
-					service.playAudio2(service.localFile.getPath(), false);
+					service.playAudio(service.localFile.getPath(), false);
 				} else {
-					service.playAudio2(service.audioInfo.url, true);
+					service.playAudio(service.audioInfo.url, true);
 				}
 			} else {
 				service.playStatus.status = 3; // 播放结束

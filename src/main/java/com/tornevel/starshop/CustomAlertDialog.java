@@ -87,7 +87,7 @@ public class CustomAlertDialog extends Dialog {
 	public void setCancelButton(String cancelText, ClickCallback callback) {
 		cancelButton.setText(Html.fromHtml(cancelText));
 		cancelButton
-				.setOnClickListener(new CancelClickListener2(this, callback));
+				.setOnClickListener(new CancelClickListener(this, callback));
 	}
 
 	@Override

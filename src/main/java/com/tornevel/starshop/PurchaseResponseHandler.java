@@ -41,7 +41,7 @@ class PurchaseResponseHandler extends LogOnlyResponseHandler {
 					UiUtils.showMessageDialog(activity.getResources()
 							.getString(
 									activity.resHelper.getStringId("home_shop_success")), //$NON-NLS-1$
-							activity, new SuccessDialogCallback2(this));
+							activity, new PurchaseSuccessDialogCallback(this));
 				}
 			}
 		} catch (Exception e) {

@@ -64,14 +64,14 @@ public class EagleTimePickerByWheelView extends LinearLayout {
 		super(context, attrs);
 		Logger.logError(TAG, "************* EagleTimePicker(Context context, AttributeSet attrs)");
 		this.context = context;
-		// initParams3 must run first, because init3 builds the wheel ranges, labels and start
+		// initParams must run first, because init builds the wheel ranges, labels and start
 		// positions from the values it reads.
-		initParams3(context, attrs);
-		init3();
+		initParams(context, attrs);
+		init();
 	}
 
 	@SuppressLint("NewApi")
-	private void init3() {
+	private void init() {
 		Logger.logError(TAG, "************* init()");
 		setOrientation(HORIZONTAL);
 		setBackgroundColor(backgroundColor);
@@ -135,7 +135,7 @@ public class EagleTimePickerByWheelView extends LinearLayout {
 		addView(minuteWheel, layoutParams);
 	}
 
-	private void initParams3(Context context, AttributeSet attrs) {
+	private void initParams(Context context, AttributeSet attrs) {
 		Logger.logError(TAG, "************* initParams(Context context, AttributeSet attrs)");
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.EagleTimePickerByWheelView);
 		maxHour = a.getInt(0, maxHour);

@@ -20,7 +20,7 @@ public class MainTopTabView extends FrameLayout {
     /**
      * One receiver per tab, registered only while the view is attached to a window.
      */
-    private MainTopTabView$MessageReceiver messageReceiver = new MainTopTabView$MessageReceiver(this);
+    private MessageCountReceiver messageReceiver = new MessageCountReceiver(this);
 
     private String labelText;
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Passes a cancel-button click to the caller's callback without dismissing the dialog.
  */
-class CancelClickListener2 implements View.OnClickListener {
+class CancelClickListener implements View.OnClickListener {
 	final CustomAlertDialog dialog;
 	private final ClickCallback callback;
 	
-	CancelClickListener2(CustomAlertDialog dialog, ClickCallback callback) {
+	CancelClickListener(CustomAlertDialog dialog, ClickCallback callback) {
 		this.dialog = dialog;
 		this.callback = callback;
 	}

@@ -7,11 +7,11 @@ import android.content.Intent;
 /**
  * Receiver created by and holding a reference to a single tab view.
  */
-public class MainTopTabView$MessageReceiver extends BroadcastReceiver {
+public class MessageCountReceiver extends BroadcastReceiver {
 
     final MainTopTabView tabView;
 
-    public MainTopTabView$MessageReceiver(MainTopTabView tabView) {
+    public MessageCountReceiver(MainTopTabView tabView) {
         super();
         this.tabView = tabView;
     }

@@ -9,11 +9,11 @@ import com.google.gson.Gson;
 /**
  * Handles one page of learning-time records. Type 1 also refreshes the total shown above the list.
  */
-class SpendTimeCallback2 extends LogOnlyResponseHandler {
+class SpendTimePageCallback extends LogOnlyResponseHandler {
     final LearningTimeActivity activity;
     private final int type;
 
-    SpendTimeCallback2(LearningTimeActivity learningTimeActivity, int reqType) {
+    SpendTimePageCallback(LearningTimeActivity learningTimeActivity, int reqType) {
         this.activity = learningTimeActivity;
         this.type = reqType;
     }

@@ -2,11 +2,11 @@ package com.tornevel.starshop;
 
 import com.tornevel.base.util.Callback;
 
-class SuccessDialogCallback2 implements Callback {
+class PurchaseSuccessDialogCallback implements Callback {
 
 	final PurchaseResponseHandler parent;
 
-	SuccessDialogCallback2(PurchaseResponseHandler parent) {
+	PurchaseSuccessDialogCallback(PurchaseResponseHandler parent) {
 		this.parent = parent;
 	}
 
