@@ -51,12 +51,12 @@ public class BookItemView extends LinearLayout {
 
 	public void bindData(ImageView bookImage, TextView nameView,
 			TextView descView, TextView dateView, LevelListBean bean,
-			RelativeLayout itemLayout2, com.lidroid.xutils.BitmapUtils bitmapUtils) {
+			RelativeLayout rowLayout, com.lidroid.xutils.BitmapUtils bitmapUtils) {
 
 		Log.e("LevelListBeans.bookPic", bean.bookPic);
 		bitmapUtils.display(bookImage, bean.bookPic);
 		// The click is set on the inner layout found by initViews, not on this view itself.
-		itemLayout2.setOnClickListener(new BookClickListener(this, bean));
+		rowLayout.setOnClickListener(new BookClickListener(this, bean));
 		nameView.setText(bean.bookName);
 		descView.setText(bean.bookVDesc);
 		dateView.setText(bean.bookDateDesc);

@@ -21,9 +21,9 @@ class CopyClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ClipboardManager clo = (ClipboardManager) adapter.context
+		ClipboardManager clipboard = (ClipboardManager) adapter.context
 				.getSystemService(Context.CLIPBOARD_SERVICE);
-		clo.setText(adapter.codes[position]);
+		clipboard.setText(adapter.codes[position]);
 		Toast.makeText(
 				adapter.context,
 				adapter.context.getResources().getString(

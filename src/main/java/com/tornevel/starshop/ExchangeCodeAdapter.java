@@ -20,8 +20,8 @@ public class ExchangeCodeAdapter extends BaseAdapter {
 
 	private LayoutInflater inflater;
 
-	public ExchangeCodeAdapter(Context context, String[] codes2) {
-		this.codes = codes2;
+	public ExchangeCodeAdapter(Context context, String[] codes) {
+		this.codes = codes;
 		this.context = context;
 		resHelper = new ResourceHelper(context);
 		inflater = LayoutInflater.from(context);

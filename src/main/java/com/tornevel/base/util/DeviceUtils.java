@@ -57,9 +57,9 @@ public class DeviceUtils {
 			ApplicationInfo appInfo = context.getPackageManager()
 					.getApplicationInfo(context.getPackageName(),
 							PackageManager.GET_META_DATA);
-			Object hoper = appInfo.metaData.get(key);
-			if (hoper != null) {
-				value = hoper.toString();
+			Object metaValue = appInfo.metaData.get(key);
+			if (metaValue != null) {
+				value = metaValue.toString();
 			}
 		} catch (Exception e) {
 			Logger.logError("NameNotFoundException", e.getMessage());

@@ -47,9 +47,9 @@ class CalendarDayAdapter extends BaseAdapter{
 
         // A fresh view is inflated on every call; convertView is not reused.
         convertView = inflater.inflate(R.layout.calendar_day_item, null);
-        FrameLayout textl = (FrameLayout) convertView.findViewById(R.id.day_layout);
-        TextView textv = (TextView) convertView.findViewById(R.id.day);
-        ImageView bgimg = (ImageView) convertView.findViewById(R.id.day_bg);
+        FrameLayout dayLayout = (FrameLayout) convertView.findViewById(R.id.day_layout);
+        TextView dayText = (TextView) convertView.findViewById(R.id.day);
+        ImageView dayBackground = (ImageView) convertView.findViewById(R.id.day_bg);
 
         if (calendar.cellWidth > 0) {
             // One LayoutParams object is shared by all cells and changed per position.
@@ -65,12 +65,12 @@ class CalendarDayAdapter extends BaseAdapter{
             } else {
                 calendar.layoutParams.width = calendar.cellWidth;
             }
-            textl.setLayoutParams(calendar.layoutParams);
+            dayLayout.setLayoutParams(calendar.layoutParams);
         }
         // 设置默认背景
-        bgimg.setBackgroundDrawable(this.calendar.defaultBgDrawable);
+        dayBackground.setBackgroundDrawable(this.calendar.defaultBgDrawable);
         // set text size
-        textv.setTextSize((float) this.calendar.textSize);
+        dayText.setTextSize((float) this.calendar.textSize);
         // color those days where not in the current month
         if (!this.calendar.days.get(position).disabled) {
             // The label must parse as an integer or this throws. A day number more than 15 away
@@ -78,39 +78,39 @@ class CalendarDayAdapter extends BaseAdapter{
             // label "3" at index 35.
             if (Math.abs(Integer
                     .parseInt(this.calendar.days.get(position).label) - position) > 15) {
-                textl.setBackgroundColor(this.calendar.dayTextColorFuture);
+                dayLayout.setBackgroundColor(this.calendar.dayTextColorFuture);
             } else {
-                textl.setBackgroundColor(this.calendar.weekNameTextColor);
+                dayLayout.setBackgroundColor(this.calendar.weekNameTextColor);
             }
         }
 
         // set label and color to text
-        textv.setText(this.calendar.days.get(position).label);
+        dayText.setText(this.calendar.days.get(position).label);
         // Later branches override the colours set above, so order decides the final look.
         if (this.calendar.days.get(position).disabled) {
-            textl.setBackgroundColor(this.calendar.weekNameTextColorSecondary);
-            textv.setTextColor(this.calendar.weekNameColor);
-            textv.setTextSize((float) this.calendar.weekNameTextSize);
+            dayLayout.setBackgroundColor(this.calendar.weekNameTextColorSecondary);
+            dayText.setTextColor(this.calendar.weekNameColor);
+            dayText.setTextSize((float) this.calendar.weekNameTextSize);
         } else if (this.calendar.days.get(position).selected) {
             // 设置选择日期
-            textv.setTextColor(this.calendar.currentDayTextColor);
+            dayText.setTextColor(this.calendar.currentDayTextColor);
             if (this.calendar.selectedDaysBgDrawable != null) {
-                bgimg.setBackgroundDrawable(this.calendar.selectedDaysBgDrawable);
+                dayBackground.setBackgroundDrawable(this.calendar.selectedDaysBgDrawable);
             } else {
-                textl.setBackgroundColor(this.calendar.selectedDayTextColor);
+                dayLayout.setBackgroundColor(this.calendar.selectedDayTextColor);
             }
         } else {
             if (Math.abs(Integer
                     .parseInt(this.calendar.days.get(position).label) - position) > 15) {
-                textl.setBackgroundColor(this.calendar.dayTextColorFuture);
-                textv.setTextColor(this.calendar.dayTextColorPast);
+                dayLayout.setBackgroundColor(this.calendar.dayTextColorFuture);
+                dayText.setTextColor(this.calendar.dayTextColorPast);
             } else {
-                textl.setBackgroundColor(this.calendar.weekNameTextColor);
+                dayLayout.setBackgroundColor(this.calendar.weekNameTextColor);
                 // Matches grid indexes with index % 7 of 5 or 6, the last two columns.
                 if ((position + 1) % 7 == 6 || (position + 1) % 7 == 0) {
-                    textv.setTextColor(this.calendar.dayTextColorOther);
+                    dayText.setTextColor(this.calendar.dayTextColorOther);
                 } else {
-                    textv.setTextColor(this.calendar.textColor);
+                    dayText.setTextColor(this.calendar.textColor);
                 }
             }
         }
@@ -119,30 +119,30 @@ class CalendarDayAdapter extends BaseAdapter{
         if (this.calendar.days.get(position).date.equals(this.calendar.todayString)) {
             if (this.calendar.days.get(position).selected) {
                 if (this.calendar.selectedDaysBgDrawable != null) {
-                    bgimg.setBackgroundDrawable(this.calendar.selectedDaysBgDrawable);
+                    dayBackground.setBackgroundDrawable(this.calendar.selectedDaysBgDrawable);
                 } else {
-                    textl.setBackgroundColor(this.calendar.selectedDayTextColor);
+                    dayLayout.setBackgroundColor(this.calendar.selectedDayTextColor);
                 }
-                textv.setTextColor(this.calendar.currentDayTextColor);
+                dayText.setTextColor(this.calendar.currentDayTextColor);
             } else {
                 if (this.calendar.currentDayBgDrawable != null) {
-                    bgimg.setBackgroundDrawable(this.calendar.currentDayBgDrawable);
+                    dayBackground.setBackgroundDrawable(this.calendar.currentDayBgDrawable);
                 } else {
-                    textl.setBackgroundColor(this.calendar.dayTextColorWeekend);
+                    dayLayout.setBackgroundColor(this.calendar.dayTextColorWeekend);
                 }
-                textv.setTextColor(this.calendar.weekNameTextColorOther);
+                dayText.setTextColor(this.calendar.weekNameTextColorOther);
             }
         }
         // Runs last, so it greys a non-selectable day whatever colour was chosen above.
         if (!this.calendar.perCurrentDaySelectable) {
             if (!this.calendar.days.get(position).disabled
                     && !this.calendar.days.get(position).selectable) {
-                textv.setTextColor(this.calendar.dayTextColorPast);
+                dayText.setTextColor(this.calendar.dayTextColorPast);
             }
         }
 
         // Each cell gets its own listener bound to its position.
-        textl.setOnClickListener(new CalendarDayClickListener(this, position));
+        dayLayout.setOnClickListener(new CalendarDayClickListener(this, position));
 
         return convertView;
     }

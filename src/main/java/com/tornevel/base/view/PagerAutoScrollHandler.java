@@ -21,17 +21,17 @@ class PagerAutoScrollHandler extends Handler{
                     pagers.autoScroll = false;
                     return;
                 }
-                int current_item = pagers.viewPager.getCurrentItem();
+                int currentItem = pagers.viewPager.getCurrentItem();
                 // Index of the last page; with no views it is 0 and the pager stays on page 0.
-                int total_item = pagers.views == null ? 0
+                int lastIndex = pagers.views == null ? 0
                         : pagers.views.size() - 1;
                 // e.g. 3 pages: 0 -> 1 -> 2 -> 0.
-                if (current_item < total_item) {
-                    current_item++;
+                if (currentItem < lastIndex) {
+                    currentItem++;
                 } else {
-                    current_item = 0;
+                    currentItem = 0;
                 }
-                pagers.viewPager.setCurrentItem(current_item, true);
+                pagers.viewPager.setCurrentItem(currentItem, true);
                 break;
 
             default:

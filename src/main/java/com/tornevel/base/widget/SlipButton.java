@@ -59,8 +59,7 @@ public class SlipButton extends View implements View.OnTouchListener {
         sampleSize += (options.outHeight % targetWidth) / (float) targetWidth < 0.5 ? 0 : 1;
         options.inSampleSize = sampleSize <= 0 ? 1 : sampleSize;
         options.inJustDecodeBounds = false;
-        Bitmap elephant = BitmapFactory.decodeResource(getResources(), resourceId, options);
-        return elephant;
+        return BitmapFactory.decodeResource(getResources(), resourceId, options);
     }
 
     private void init() {

@@ -32,29 +32,29 @@ public class LearnResponseParser extends ResponseBase {
 				// Each module adds a title entry followed by its items
 				for (int i = 0, length = modules.length(); i < length; i++) {
 					final JSONObject module = (JSONObject) modules.get(i);
-					final LearnItemVO module_item = new LearnItemVO();
-					module_item.name = module.optString("moduleName");
-					module_item.isTitle = true;
-					itemList.add(module_item);
+					final LearnItemVO moduleItem = new LearnItemVO();
+					moduleItem.name = module.optString("moduleName");
+					moduleItem.isTitle = true;
+					itemList.add(moduleItem);
 
 					final JSONArray items = module.optJSONArray("items");
 
 					for (int j = 0, temp = items.length(); j < temp; j++) {
 						final JSONObject item = (JSONObject) items.get(j);
-						final LearnItemVO normal_item = new LearnItemVO();
+						final LearnItemVO pageItem = new LearnItemVO();
 						// Numbering restarts at 1 within each module.
-						normal_item.index = j + 1;
-						normal_item.name = "第" + item.optInt("page") + "页  "
+						pageItem.index = j + 1;
+						pageItem.name = "第" + item.optInt("page") + "页  "
 								+ item.optString("itemName");
-						normal_item.isTitle = false;
-						normal_item.allTime = item.optInt("duration");
-						normal_item.audioUrl = item.optString("fileUrl");
+						pageItem.isTitle = false;
+						pageItem.allTime = item.optInt("duration");
+						pageItem.audioUrl = item.optString("fileUrl");
 						// A missing or non-numeric fileSize throws, so the catch discards the
 						// whole list.
-						normal_item.totalLength = Long.parseLong(item
+						pageItem.totalLength = Long.parseLong(item
 								.optString("fileSize"));
-						normal_item.id = item.optString("itemId");
-						itemList.add(normal_item);
+						pageItem.id = item.optString("itemId");
+						itemList.add(pageItem);
 					}
 				}
 			} else {
