@@ -13,8 +13,8 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	@Override
 	public void onPageScrollStateChanged(int state) {
-		// 1 is ViewPager.SCROLL_STATE_DRAGGING. Once a drag starts, any focused view loses focus.
-		if (state == 1) {
+		// Once a drag starts, any focused view loses focus.
+		if (state == ViewPager.SCROLL_STATE_DRAGGING) {
 			View focus = pagers.activity.getCurrentFocus();
 			if (focus != null) {
 				focus.clearFocus();

@@ -14,8 +14,7 @@ public class PrefsHelper {
 	 */
 	public static String getString(String key) {
 		SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(BaseApplication.getInstance());
-		String string = sp.getString(key, "");
-		return string;
+		return sp.getString(key, "");
 	}
 
 	public static void putInt(String key, int value) {

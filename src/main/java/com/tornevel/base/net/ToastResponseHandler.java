@@ -26,9 +26,8 @@ public class ToastResponseHandler implements ResponseHandler {
 
 	@Override
 	public void onError(String msg) {
-		// Duration 0 is Toast.LENGTH_SHORT. The application context lets this work without an
-		// activity.
-		Toast.makeText(BaseApplication.getInstance(), msg, 0).show();
+		// The application context lets this work without an activity.
+		Toast.makeText(BaseApplication.getInstance(), msg, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

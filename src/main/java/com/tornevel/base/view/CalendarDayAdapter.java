@@ -70,7 +70,7 @@ class CalendarDayAdapter extends BaseAdapter{
         // 设置默认背景
         dayBackground.setBackgroundDrawable(this.calendar.defaultBgDrawable);
         // set text size
-        dayText.setTextSize((float) this.calendar.textSize);
+        dayText.setTextSize(this.calendar.textSize);
         // color those days where not in the current month
         if (!this.calendar.days.get(position).disabled) {
             // The label must parse as an integer or this throws. A day number more than 15 away
@@ -90,7 +90,7 @@ class CalendarDayAdapter extends BaseAdapter{
         if (this.calendar.days.get(position).disabled) {
             dayLayout.setBackgroundColor(this.calendar.weekNameTextColorSecondary);
             dayText.setTextColor(this.calendar.weekNameColor);
-            dayText.setTextSize((float) this.calendar.weekNameTextSize);
+            dayText.setTextSize(this.calendar.weekNameTextSize);
         } else if (this.calendar.days.get(position).selected) {
             // 设置选择日期
             dayText.setTextColor(this.calendar.currentDayTextColor);

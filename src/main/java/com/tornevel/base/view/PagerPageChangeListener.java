@@ -1,5 +1,6 @@
 package com.tornevel.base.view;
 
+import android.support.v4.view.ViewPager;
 import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.view.View;
 
@@ -18,7 +19,7 @@ class PagerPageChangeListener implements OnPageChangeListener{
     @Override
     public void onPageScrollStateChanged(int state) {
         // 清除滑动时原子布局的焦点
-        if (state == 1) {
+        if (state == ViewPager.SCROLL_STATE_DRAGGING) {
             View view = pagers.activity.getCurrentFocus();
             // 清除当前原子布局的焦点
             if (view != null) {

@@ -16,7 +16,7 @@ class PagerPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        if(state == 1){
+        if(state == ViewPager.SCROLL_STATE_DRAGGING){
             View view = pagers.activity.getCurrentFocus();
             if(view != null){
                 view.clearFocus(); // 失去焦点

@@ -263,8 +263,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     public void disableOverScroll() {
         try {
             // Called by reflection so a platform without setOverScrollMode only logs
-            // NoSuchMethodException. The value 2 is OVER_SCROLL_NEVER.
-            AbsListView.class.getMethod("setOverScrollMode", int.class).invoke(this, 2);
+            // NoSuchMethodException.
+            AbsListView.class.getMethod("setOverScrollMode", int.class).invoke(this, View.OVER_SCROLL_NEVER);
         } catch (SecurityException e) {
             e.printStackTrace();
         } catch (NoSuchMethodException e) {
