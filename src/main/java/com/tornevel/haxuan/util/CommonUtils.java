@@ -294,7 +294,7 @@ public class CommonUtils {
 	/**
 	 * 获取设备id，取不到IMEI时使用ANDROID_ID
 	 */
-	public static String getDeviceId3(Context context){
+	public static String getDeviceId(Context context){
 		String deviceId=((TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
 		// Uses ANDROID_ID when the IMEI is null or empty.
 		deviceId=TextUtils.isEmpty(deviceId)?Settings.Secure.getString(context.getContentResolver(),Settings.Secure.ANDROID_ID):deviceId;

@@ -208,7 +208,7 @@ public class HomeActivity extends NetBaseActivity {
         requestParams.put("uid", Prefs.getString("uid"));
         requestParams.put("", AppPaths.version);
         requestParams.put("ctype", "1");
-        requestParams.put("deviceno", CommonUtils.getDeviceId3(this));
+        requestParams.put("deviceno", CommonUtils.getDeviceId(this));
         HttpClient.request(this, AppPaths.baseUrl + "userinfo",
                 new HomeUserCallback(this), requestParams);
     }

@@ -330,7 +330,7 @@ public class LoginActivity extends NetBaseActivity implements
 		 map.put("ctype", "1");
 		 map.put("username", this.usernameEdit.getText().toString());
 		 map.put("password", CommonUtils.md5(this.passwordEdit.getText().toString()));
-		 map.put("deviceno",CommonUtils.getDeviceId3(this));
+		 map.put("deviceno",CommonUtils.getDeviceId(this));
 		 HttpClient.request(this, AppPaths.baseUrl+"userLogin", new AccountLoginCallback(this,this,uid), map);
 	 }
 	 
@@ -339,7 +339,7 @@ public class LoginActivity extends NetBaseActivity implements
 		 map.put("uid", Prefs.getStringWithDefault("uid", "0"));
 		 map.put("", AppPaths.version);
 		 map.put("ctype", "1");
-		 HttpClient.request(this,AppPaths.baseUrl+"bubleInfo", new TabBubbleCallback2(this,this),map);
+		 HttpClient.request(this,AppPaths.baseUrl+"bubleInfo", new LoginBubbleCallback(this,this),map);
 	 }
 	 
 	 final void checkFirstThirdLogin(){
@@ -352,7 +352,7 @@ public class LoginActivity extends NetBaseActivity implements
 		 map.put("loginType", this.loginType);
 		 map.put("thirdId", this.thirdId);
 		 map.put("thirdNickName", this.thirdNickname);
-		 map.put("deviceno",CommonUtils.getDeviceId3( this));
+		 map.put("deviceno",CommonUtils.getDeviceId( this));
 		 HttpClient.request(this, AppPaths.baseUrl+"isFirstThirdLogin", new LoginSuccessCallback(this,this,uid), map);
 	 }
 	 

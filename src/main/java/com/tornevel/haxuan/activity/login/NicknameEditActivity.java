@@ -99,7 +99,7 @@ public class NicknameEditActivity extends NetBaseActivity implements
 		map.put("", AppPaths.version);
 		map.put("ctype", "1");
 		map.put("nickname", this.nicknameEdit.getText().toString());
-		map.put("deviceno", CommonUtils.getDeviceId3(this));
+		map.put("deviceno", CommonUtils.getDeviceId(this));
 		HttpClient.request(this, AppPaths.baseUrl + "checkNickNameExist",
 				new CheckNicknameCallback(this, this), map);
 

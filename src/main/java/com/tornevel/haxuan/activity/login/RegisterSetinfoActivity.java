@@ -154,7 +154,7 @@ public class RegisterSetinfoActivity extends NetBaseActivity implements com.mobs
 
 		params.addBodyParameter("phone", phone2);
 		params.addBodyParameter("pwd", Prefs.getString("password2"));
-		params.addBodyParameter("deviceno", CommonUtils.getDeviceId3(this));
+		params.addBodyParameter("deviceno", CommonUtils.getDeviceId(this));
 		// The uploaded file is read from AppPaths.tempPicPath, the same path the camera branch of
 		// onActivityResult crops from.
 		params.addBodyParameter("file", new File(AppPaths.tempPicPath));
@@ -206,7 +206,7 @@ public class RegisterSetinfoActivity extends NetBaseActivity implements com.mobs
 
 		params.addBodyParameter("phone", phone2);
 		params.addBodyParameter("pwd", Prefs.getString("password2"));
-		params.addBodyParameter("deviceno", CommonUtils.getDeviceId3(this));
+		params.addBodyParameter("deviceno", CommonUtils.getDeviceId(this));
 		params.addBodyParameter("file", new File(AppPaths.tempPicPath));
 		params.addBodyParameter("childid", Prefs.getString("childid") + "");
 
@@ -229,7 +229,7 @@ public class RegisterSetinfoActivity extends NetBaseActivity implements com.mobs
 		// 加密
 		String encode = CommonUtils.md5(Prefs.getString("password2"));
 		params.put("password", encode);
-		params.put("deviceno", CommonUtils.getDeviceId3(RegisterSetinfoActivity.this));
+		params.put("deviceno", CommonUtils.getDeviceId(RegisterSetinfoActivity.this));
 
 		// 调用登录接口
 		com.tornevel.haxuan.net.HttpClient.request(this, AppPaths.baseUrl + "userLogin",
@@ -250,7 +250,7 @@ public class RegisterSetinfoActivity extends NetBaseActivity implements com.mobs
 		String encode = CommonUtils.md5(Prefs.getString("password2"));
 		// 加密
 		params.put("password", encode);
-		params.put("deviceno", CommonUtils.getDeviceId3(RegisterSetinfoActivity.this));
+		params.put("deviceno", CommonUtils.getDeviceId(RegisterSetinfoActivity.this));
 
 		// 调用登录接口
 		com.tornevel.haxuan.net.HttpClient.request(this, AppPaths.baseUrl + "userLogin",
@@ -313,7 +313,7 @@ public class RegisterSetinfoActivity extends NetBaseActivity implements com.mobs
 			// 初次生成省（直辖市)的选项
 			String[] provinceNames = cityData.getProvinceNames();
 			cityDialogBuilder = new AlertDialog.Builder(this).setTitle("请选择所在省份/直辖市")
-					.setItems(provinceNames, new CitySelectListener2(this));
+					.setItems(provinceNames, new RegionSelectListener(this));
 		}
 
 		cityDialogBuilder.show();

@@ -132,7 +132,7 @@ public class RegisterSetinfoActivityNew extends NetBaseActivity implements Valid
 		params.addBodyParameter("uid", Prefs.getString("uid"));
 		params.addBodyParameter("vsn", AppPaths.version);
 		params.addBodyParameter("ctype", "1");
-		params.addBodyParameter("deviceno", CommonUtils.getDeviceId3(this));
+		params.addBodyParameter("deviceno", CommonUtils.getDeviceId(this));
 		for (java.util.Map.Entry<String, String> entry : profileParams().entrySet()) {
 			params.addBodyParameter(entry.getKey(), entry.getValue());
 		}
@@ -148,7 +148,7 @@ public class RegisterSetinfoActivityNew extends NetBaseActivity implements Valid
 		map.put("vsn", AppPaths.version);
 		map.put("ctype", "1");
 		map.put("loginType", getIntent().getStringExtra("loginType"));
-		map.put("deviceno", CommonUtils.getDeviceId3(this));
+		map.put("deviceno", CommonUtils.getDeviceId(this));
 		HttpClient.request(this, AppPaths.baseUrl + "userRegister", new RegisterResultCallback(this, this), map);
 	}
 
@@ -180,7 +180,7 @@ public class RegisterSetinfoActivityNew extends NetBaseActivity implements Valid
 		map.put("ctype", "1");
 		map.put("username", getIntent().getStringExtra("username"));
 		map.put("password", CommonUtils.md5(getIntent().getStringExtra("password")));
-		map.put("deviceno", CommonUtils.getDeviceId3(this));
+		map.put("deviceno", CommonUtils.getDeviceId(this));
 		HttpClient.request(this, AppPaths.baseUrl + "userLogin", new SetinfoLoginCallback(this, this, uid), map);
 	}
 

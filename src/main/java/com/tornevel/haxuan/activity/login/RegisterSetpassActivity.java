@@ -61,7 +61,7 @@ public class RegisterSetpassActivity extends NetBaseActivity {
 		map.put("username", getIntent().getStringExtra("phone"));
 		map.put("validateCode", getIntent().getStringExtra("validateCode"));
 		map.put("password", CommonUtils.md5(password));
-		map.put("deviceno", CommonUtils.getDeviceId3(this));
+		map.put("deviceno", CommonUtils.getDeviceId(this));
 		HttpClient.request(this, AppPaths.baseUrl + (isForgetpass ? "resetPassword" : "userRegister"),
 				new PasswordSetCallback(this, this, isForgetpass), map);
 	}

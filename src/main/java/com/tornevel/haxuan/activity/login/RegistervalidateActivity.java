@@ -39,7 +39,7 @@ public class RegistervalidateActivity extends NetBaseActivity {
 		setContentView(R.layout.act_regist_validate);
 		ViewUtils.inject(this);
 		countdownTimer = new ResendCountdownTimer(this, 60000, 1000);
-		findViewById(R.id.validate_sms).setOnClickListener(new NextStepClickListener2(this));
+		findViewById(R.id.validate_sms).setOnClickListener(new SmsRegistClickListener(this));
 	}
 
 	/** 获取验证码 */
@@ -61,7 +61,7 @@ public class RegistervalidateActivity extends NetBaseActivity {
 		map.put("vsn", AppPaths.version);
 		map.put("ctype", "1");
 		map.put("phone", phoneEdit.getText().toString());
-		map.put("deviceno", CommonUtils.getDeviceId3(this));
+		map.put("deviceno", CommonUtils.getDeviceId(this));
 		return map;
 	}
 }

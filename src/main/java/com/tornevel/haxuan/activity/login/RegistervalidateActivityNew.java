@@ -82,7 +82,7 @@ public class RegistervalidateActivityNew extends NetBaseActivity implements Hand
 	/** 注册成功后登录 */
 	final void onUserInfoSaved() {
 		String uid = Prefs.getString("uid");
-		HttpClient.request(this, AppPaths.baseUrl + "userLogin", new RegisterResultCallback2(this, this, uid),
+		HttpClient.request(this, AppPaths.baseUrl + "userLogin", new RegisterLoginCallback(this, this, uid),
 				accountParams(uid));
 	}
 
@@ -126,7 +126,7 @@ public class RegistervalidateActivityNew extends NetBaseActivity implements Hand
 		map.put("ctype", "1");
 		map.put("username", usernameEdit.getText().toString());
 		map.put("password", CommonUtils.md5(passwordEdit.getText().toString()));
-		map.put("deviceno", CommonUtils.getDeviceId3(this));
+		map.put("deviceno", CommonUtils.getDeviceId(this));
 		return map;
 	}
 }

@@ -38,7 +38,7 @@ public class SMSRegist extends NetBaseActivity {
 		map.put("vsn", AppPaths.version);
 		map.put("ctype", "1");
 		map.put("phone", getIntent().getStringExtra("phone"));
-		map.put("deviceno", CommonUtils.getDeviceId3(this));
+		map.put("deviceno", CommonUtils.getDeviceId(this));
 		HttpClient.request(this, AppPaths.baseUrl + "getSmsRegistInfo", new SmsCodeCallback(this, this), map);
 	}
 }

@@ -20,7 +20,7 @@ public class H5InteractActivity extends H5Activity {
 		getIntent().putExtra("url", bean.html5Url);
 		super.onCreate(savedInstanceState);
 		shareContent = new SnsBean(bean.shareTitle, bean.shareDesc, bean.shareImgUrl, bean.shareUrl);
-		shareListener = new ShareResultListener2(this);
+		shareListener = new InteractShareListener(this);
 		findViewById(R.id.h5_title_bar).setVisibility(bean.isShowNavBar ? View.VISIBLE : View.GONE);
 		findViewById(R.id.h5_share).setVisibility(bean.isShowShareBtn ? View.VISIBLE : View.GONE);
 	}

@@ -80,7 +80,7 @@ public class RewardDescriptionActivty extends BaseActivity implements
 		params.put("uid", Prefs.getString("uid"));
 		params.put("", AppPaths.version);
 		params.put("ctype", "1");
-		params.put("deviceno", CommonUtils.getDeviceId3(this));
+		params.put("deviceno", CommonUtils.getDeviceId(this));
     	  HttpClient.request(this, AppPaths.baseUrl + "getSystemInitInfo", 
     			  new SystemInfoCallback(this), params);
 	}

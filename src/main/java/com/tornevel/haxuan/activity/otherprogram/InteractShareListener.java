@@ -6,10 +6,10 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners.SnsPostListener;
 
-class ShareResultListener2 implements SnsPostListener {
+class InteractShareListener implements SnsPostListener {
 	final H5InteractActivity activity;
 
-	ShareResultListener2(H5InteractActivity activity) {
+	InteractShareListener(H5InteractActivity activity) {
 		this.activity = activity;
 	}
 

@@ -9,16 +9,16 @@ import com.tornevel.haxuan.model.ProvinceBean;
 /**
  * 城市选择：省 → 市 → 区县（只有type为1的省份有区县这一步）
  */
-class CitySelectListener2 implements DialogInterface.OnClickListener {
+class RegionSelectListener implements DialogInterface.OnClickListener {
 	final RegisterSetinfoActivity activity;
 	private final ProvinceBean province;
 	private final CityBean city;
 
-	CitySelectListener2(RegisterSetinfoActivity activity) {
+	RegionSelectListener(RegisterSetinfoActivity activity) {
 		this(activity, null, null);
 	}
 
-	private CitySelectListener2(RegisterSetinfoActivity activity, ProvinceBean province, CityBean city) {
+	private RegionSelectListener(RegisterSetinfoActivity activity, ProvinceBean province, CityBean city) {
 		this.activity = activity;
 		this.province = province;
 		this.city = city;
@@ -33,7 +33,7 @@ class CitySelectListener2 implements DialogInterface.OnClickListener {
 			activity.area = null;
 			activity.cityView.setText(selected.name);
 			new AlertDialog.Builder(activity).setTitle("请选择所在城市/区域").setCancelable(false)
-					.setItems(activity.cityData.getCityNames(selected), new CitySelectListener2(activity, selected, null))
+					.setItems(activity.cityData.getCityNames(selected), new RegionSelectListener(activity, selected, null))
 					.show();
 		} else if (city == null) {
 			CityBean selected = province.sub.get(which);
@@ -41,7 +41,7 @@ class CitySelectListener2 implements DialogInterface.OnClickListener {
 			activity.cityView.setText(province.name + " " + selected.name);
 			if (province.type == 1 && !"其他".equals(selected.name)) {
 				new AlertDialog.Builder(activity).setTitle("请选择所在区域").setCancelable(false)
-						.setItems(activity.cityData.getAreaNames(selected), new CitySelectListener2(activity, province, selected))
+						.setItems(activity.cityData.getAreaNames(selected), new RegionSelectListener(activity, province, selected))
 						.show();
 			}
 		} else {

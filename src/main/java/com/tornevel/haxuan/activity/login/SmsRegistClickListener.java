@@ -3,9 +3,9 @@ package com.tornevel.haxuan.activity.login;
 import android.content.Intent;
 import android.view.View;
 
-class NextStepClickListener2 implements View.OnClickListener {
+class SmsRegistClickListener implements View.OnClickListener {
 	final RegistervalidateActivity activity;
-	NextStepClickListener2(RegistervalidateActivity activity) {
+	SmsRegistClickListener(RegistervalidateActivity activity) {
 		this.activity = activity;
 	}
 	@Override

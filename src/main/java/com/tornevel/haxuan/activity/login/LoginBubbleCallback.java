@@ -13,10 +13,10 @@ import com.google.gson.Gson;
 /**
  * TAB气泡轮询回调
  */
-class TabBubbleCallback2 extends JsonCallback {
+class LoginBubbleCallback extends JsonCallback {
 	final LoginActivity activity;
 
-	TabBubbleCallback2(LoginActivity activity, DialogPageActions mLoadingView) {
+	LoginBubbleCallback(LoginActivity activity, DialogPageActions mLoadingView) {
 		super(mLoadingView);
 		this.activity = activity;
 	}

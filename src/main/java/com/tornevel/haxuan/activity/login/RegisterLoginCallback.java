@@ -16,11 +16,11 @@ import org.json.JSONObject;
 /**
  * 注册验证后的登录结果回调，把用户数据存入本地
  */
-class RegisterResultCallback2 extends JsonCallback {
+class RegisterLoginCallback extends JsonCallback {
 	final RegistervalidateActivityNew activity;
 	private final String oldUid;
 
-	RegisterResultCallback2(RegistervalidateActivityNew activity, DialogPageActions context, String oldUid) {
+	RegisterLoginCallback(RegistervalidateActivityNew activity, DialogPageActions context, String oldUid) {
 		super(context);
 		this.activity = activity;
 		this.oldUid = oldUid;
