@@ -29,10 +29,9 @@ public class CropImageActivity extends BaseActivity {
 	@OnClick({ R.id.save_button, R.id.rotate_left })
 	public void click(View view) {
 		if (view.getId() == R.id.save_button) {
-			// Duration 1 is Toast.LENGTH_LONG.
-			Toast.makeText(this, "图片处理中...", 1).show();
+			Toast.makeText(this, "图片处理中...", Toast.LENGTH_LONG).show();
 
-			RotateRunnable runnable = new RotateRunnable(this);
+			CropSaveRunnable runnable = new CropSaveRunnable(this);
 			Handler handler = new Handler();
 			// The save work runs 500 ms later on this thread's handler, after the toast has been
 			// posted.

@@ -12,7 +12,7 @@ import android.widget.ListView;
 import com.tornevel.haxuan.R;
 import com.tornevel.haxuan.adapter.EventAdapter;
 import com.tornevel.haxuan.adapter.HorizontalEventAdapter;
-import com.tornevel.haxuan.adapter.VideoScrollListener;
+import com.tornevel.haxuan.adapter.ProgramGridAdapter;
 import com.tornevel.base.activity.other.UrlDetailActivity;
 import com.tornevel.haxuan.activity.todaygifts.TodayGiftsActivity;
 import com.tornevel.haxuan.activity.tool.PunchCardActivity;
@@ -42,7 +42,7 @@ public class FirstPageActivity extends MainBaseActivity {
 	ArrayList<ProgramBean> programList;
 	HorizontalEventAdapter horizontalAdapter;
 	EventAdapter eventAdapter;
-	VideoScrollListener programAdapter;
+	ProgramGridAdapter programAdapter;
 
 	View3Pagers bannerPager;
 
@@ -111,7 +111,7 @@ public class FirstPageActivity extends MainBaseActivity {
 		//聚合视频列表
 		
 		programList = new ArrayList<ProgramBean>();
-		programAdapter = new VideoScrollListener(this, programList);
+		programAdapter = new ProgramGridAdapter(this, programList);
 		gridList = (MultiColumnListView) secondHeadView
 				.findViewById(R.id.ls_grid);
 		gridList.setAdapter(programAdapter);

@@ -129,55 +129,55 @@ public class HomeActivity extends NetBaseActivity {
     private void initMenu() {
         ArrayList<PersonalItem> menuItems = new ArrayList<PersonalItem>();
 
-        PersonalItem item = new PersonalItem();
-        item.title = getResources().getString(R.string.personal_info);
-        item.picRes = R.drawable.personal_info;
-        item.className = PersonalActivity.class;
-        menuItems.add(item);
+        PersonalItem infoItem = new PersonalItem();
+        infoItem.title = getResources().getString(R.string.personal_info);
+        infoItem.picRes = R.drawable.personal_info;
+        infoItem.className = PersonalActivity.class;
+        menuItems.add(infoItem);
 
-        PersonalItem item2 = new PersonalItem();
-        item2.title = getResources().getString(R.string.personal_point);
-        item2.picRes = R.drawable.personal_point;
-        item2.className = PointActivity.class;
-        menuItems.add(item2);
+        PersonalItem pointItem = new PersonalItem();
+        pointItem.title = getResources().getString(R.string.personal_point);
+        pointItem.picRes = R.drawable.personal_point;
+        pointItem.className = PointActivity.class;
+        menuItems.add(pointItem);
 
-        PersonalItem item3 = new PersonalItem();
-        item3.title = getResources().getString(R.string.mycollection);
-        item3.picRes = R.drawable.personal_collection;
-        item3.className = GoodsCollectionActivity.class;
-        menuItems.add(item3);
+        PersonalItem collectionItem = new PersonalItem();
+        collectionItem.title = getResources().getString(R.string.mycollection);
+        collectionItem.picRes = R.drawable.personal_collection;
+        collectionItem.className = GoodsCollectionActivity.class;
+        menuItems.add(collectionItem);
 
-        PersonalItem item4 = new PersonalItem();
-        item4.title = getResources().getString(R.string.personal_study_time);
-        item4.picRes = R.drawable.personal_study_time;
-        item4.className = LearningTimeActivity.class;
-        menuItems.add(item4);
+        PersonalItem studyTimeItem = new PersonalItem();
+        studyTimeItem.title = getResources().getString(R.string.personal_study_time);
+        studyTimeItem.picRes = R.drawable.personal_study_time;
+        studyTimeItem.className = LearningTimeActivity.class;
+        menuItems.add(studyTimeItem);
 
-        PersonalItem item5 = new PersonalItem();
-        item5.title = getResources().getString(R.string.personal_message);
-        item5.picRes = R.drawable.personal_message;
-        item5.className = MessageListActivity.class;
-        menuItems.add(item5);
+        PersonalItem messageItem = new PersonalItem();
+        messageItem.title = getResources().getString(R.string.personal_message);
+        messageItem.picRes = R.drawable.personal_message;
+        messageItem.className = MessageListActivity.class;
+        menuItems.add(messageItem);
 
-        PersonalItem item6 = new PersonalItem();
-        item6.title = getResources().getString(R.string.personal_feedback);
-        item6.picRes = R.drawable.personal_feedback;
-        item6.className = FeedbackActivity.class;
-        menuItems.add(item6);
+        PersonalItem feedbackItem = new PersonalItem();
+        feedbackItem.title = getResources().getString(R.string.personal_feedback);
+        feedbackItem.picRes = R.drawable.personal_feedback;
+        feedbackItem.className = FeedbackActivity.class;
+        menuItems.add(feedbackItem);
 
         // 增加地址管理
 
-        PersonalItem item8 = new PersonalItem();
-        item8.title = getResources().getString(R.string.personal_address);
-        item8.picRes = R.drawable.personal_address;
-        item8.className = MyAddressActivity.class;
-        menuItems.add(item8);
+        PersonalItem addressItem = new PersonalItem();
+        addressItem.title = getResources().getString(R.string.personal_address);
+        addressItem.picRes = R.drawable.personal_address;
+        addressItem.className = MyAddressActivity.class;
+        menuItems.add(addressItem);
 
-        PersonalItem item7 = new PersonalItem();
-        item7.title = getResources().getString(R.string.personal_setting);
-        item7.picRes = R.drawable.personal_setting;
-        item7.className = SettingActivity.class;
-        menuItems.add(item7);
+        PersonalItem settingItem = new PersonalItem();
+        settingItem.title = getResources().getString(R.string.personal_setting);
+        settingItem.picRes = R.drawable.personal_setting;
+        settingItem.className = SettingActivity.class;
+        menuItems.add(settingItem);
 
         menuAdapter = new PersonalAdapter(this, menuItems);
         menuList.setAdapter(menuAdapter);
@@ -213,11 +213,11 @@ public class HomeActivity extends NetBaseActivity {
                 new HomeUserCallback(this), requestParams);
     }
 
-    protected void showLogoutDialog() {
+    protected void showAvatarConfirmDialog() {
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         dialog.setMessage(getResources().getString(R.string.lougout_confirm));
         dialog.setTitle(getResources().getString(R.string.dialog_hint));
-        dialog.setPositiveButton(getResources().getString(R.string.dialog_yes), new LogoutConfirmListener(this));
+        dialog.setPositiveButton(getResources().getString(R.string.dialog_yes), new AvatarConfirmListener(this));
         dialog.setNegativeButton(getResources().getString(R.string.dialog_no), new DialogDismissListener(this));
         dialog.create().show();
     }
@@ -260,7 +260,7 @@ public class HomeActivity extends NetBaseActivity {
                 // 裁剪返回
                 boolean cropSuccess = data.getBooleanExtra("result", false);
                 if (cropSuccess) {
-                    showLogoutDialog();
+                    showAvatarConfirmDialog();
                 } else {
                     Toast.makeText(this, "剪切图片出错!", Toast.LENGTH_LONG).show();
                 }

@@ -11,11 +11,11 @@ import java.io.IOException;
  * Saves the cropped picture as the picture to upload and answers the caller with the boolean
  * extra "result".
  */
-class RotateRunnable implements Runnable {
+class CropSaveRunnable implements Runnable {
 
 	private final CropImageActivity activity;
 
-	RotateRunnable(CropImageActivity activity) {
+	CropSaveRunnable(CropImageActivity activity) {
 		this.activity = activity;
 	}
 

@@ -2,10 +2,10 @@ package com.tornevel.haxuan.activity.home;
 
 import android.content.DialogInterface;
 
-class LogoutConfirmListener implements DialogInterface.OnClickListener {
+class AvatarConfirmListener implements DialogInterface.OnClickListener {
 	final HomeActivity activity;
 
-	LogoutConfirmListener(HomeActivity activity) {
+	AvatarConfirmListener(HomeActivity activity) {
 		this.activity = activity;
 	}
 

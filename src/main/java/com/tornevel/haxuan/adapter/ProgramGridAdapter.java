@@ -20,11 +20,11 @@ import java.util.ArrayList;
  * The feed's program grid: one picture per program. A tap opens the program, or the event it
  * stands for.
  */
-public class VideoScrollListener extends BaseListAdapter<ProgramBean> {
+public class ProgramGridAdapter extends BaseListAdapter<ProgramBean> {
 
 	private final BitmapUtils imageLoader;
 
-	public VideoScrollListener(Context context, ArrayList<ProgramBean> programs) {
+	public ProgramGridAdapter(Context context, ArrayList<ProgramBean> programs) {
 		super(context, programs);
 		imageLoader = new BitmapUtils(context);
 	}
