@@ -2,6 +2,7 @@ package com.tornevel.haxuan.activity.event;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -55,7 +56,7 @@ public class UploadVideoActivity extends NetBaseActivity {
 
 		if (!TextUtils.isEmpty(videoPath)) {
 			// 处理Video缩略图
-			Bitmap bitmap = ImageUtils.getVideoThumbnail(videoPath, 40, 40, 1);
+			Bitmap bitmap = ImageUtils.getVideoThumbnail(videoPath, 40, 40, MediaStore.Images.Thumbnails.MINI_KIND);
 			if (bitmap != null) {
 				photoView.setImageBitmap(bitmap);
 				try {

@@ -1,5 +1,6 @@
 package com.tornevel.haxuan.activity.login;
 
+import android.text.InputType;
 import android.text.Selection;
 import android.text.Spannable;
 import android.view.View;
@@ -16,11 +17,11 @@ class RegisterPasswordToggleListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		AppLogger.logControl(activity, "");
-		if (activity.passwordEdit.getInputType() == 129) {
-			activity.passwordEdit.setInputType(144);
+		if (activity.passwordEdit.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
+			activity.passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 			activity.passwordToggle.setBackgroundResource(2130837635);
 		} else {
-			activity.passwordEdit.setInputType(129);
+			activity.passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 			activity.passwordToggle.setBackgroundResource(2130837634);
 		}
 		CharSequence charSequence = activity.passwordEdit.getText(); //获取编辑框内容

@@ -1,5 +1,6 @@
 package com.tornevel.haxuan.activity.login;
 
+import android.text.InputType;
 import android.text.Selection;
 import android.text.Spannable;
 import android.view.View;
@@ -16,11 +17,11 @@ class SetpassConfirmToggleListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		AppLogger.logControl(activity, "");
-		if (activity.confirmEdit.getInputType() == 129) {
-			activity.confirmEdit.setInputType(144);
+		if (activity.confirmEdit.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
+			activity.confirmEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 			activity.confirmToggle.setBackgroundResource(2130837635);
 		} else {
-			activity.confirmEdit.setInputType(129);
+			activity.confirmEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 			activity.confirmToggle.setBackgroundResource(2130837634);
 		}
 		CharSequence charSequence = activity.confirmEdit.getText(); //获取编辑框内容

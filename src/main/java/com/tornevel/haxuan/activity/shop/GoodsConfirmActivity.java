@@ -1,6 +1,5 @@
 package com.tornevel.haxuan.activity.shop;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -14,7 +13,6 @@ import com.tornevel.haxuan.activity.NetBaseActivity;
 import com.tornevel.haxuan.common.AppPaths;
 import com.tornevel.haxuan.common.Prefs;
 import com.tornevel.haxuan.model.Goods;
-import com.tornevel.haxuan.net.HttpCallback;
 import com.tornevel.haxuan.net.HttpClient;
 import com.tornevel.haxuan.util.UiHelper;
 import com.lidroid.xutils.ViewUtils;
@@ -129,7 +127,7 @@ public class GoodsConfirmActivity extends NetBaseActivity implements PayCallback
 		params.put("ctype", "1");
 		params.put("goodsId", goods.id);
 
-		HttpClient.request((Context) this, AppPaths.baseUrl + "creditShopExchangeConfirm",(HttpCallback) new GoodsConfirmExchangeCallback(this), params);
+		HttpClient.request(this, AppPaths.baseUrl + "creditShopExchangeConfirm", new GoodsConfirmExchangeCallback(this), params);
 	}
 	
 	private void initTitleBar(){

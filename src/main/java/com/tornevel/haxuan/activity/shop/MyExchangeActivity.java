@@ -1,6 +1,5 @@
 package com.tornevel.haxuan.activity.shop;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -13,7 +12,6 @@ import com.tornevel.haxuan.adapter.MyExchangeAdapter;
 import com.tornevel.haxuan.common.AppPaths;
 import com.tornevel.haxuan.common.Prefs;
 import com.tornevel.haxuan.model.Exchange;
-import com.tornevel.haxuan.net.HttpCallback;
 import com.tornevel.haxuan.net.HttpClient;
 import com.tornevel.haxuan.util.UiHelper;
 import com.lidroid.xutils.ViewUtils;
@@ -64,7 +62,7 @@ public class MyExchangeActivity extends NetBaseActivity {
 		params.put("uid", Prefs.getString("uid"));
 		params.put("", AppPaths.version);
 		params.put("ctype", "1");
-		HttpClient.request((Context) this, AppPaths.baseUrl + "creditShopMyExchange", (HttpCallback) new MyExchangeCallback(this), params);
+		HttpClient.request(this, AppPaths.baseUrl + "creditShopMyExchange", new MyExchangeCallback(this), params);
 	}
 	
 }

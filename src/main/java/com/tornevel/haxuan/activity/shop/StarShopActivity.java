@@ -1,6 +1,5 @@
 package com.tornevel.haxuan.activity.shop;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
@@ -13,7 +12,6 @@ import com.tornevel.haxuan.common.AppPaths;
 import com.tornevel.haxuan.common.PagedListController;
 import com.tornevel.haxuan.common.Prefs;
 import com.tornevel.haxuan.model.Goods;
-import com.tornevel.haxuan.net.HttpCallback;
 import com.tornevel.haxuan.net.HttpClient;
 import com.tornevel.haxuan.util.CommonUtils;
 import com.tornevel.haxuan.util.UiHelper;
@@ -73,7 +71,7 @@ public class StarShopActivity extends MainBaseActivity {
         params.put("ctype", "1");
         params.put("page", page + "");
         params.put("pageNum", pageSize + "");
-        HttpClient.request((Context) this, AppPaths.baseUrl + "creditShop", (HttpCallback) new StarShopGoodsListCallback(this), params);
+        HttpClient.request(this, AppPaths.baseUrl + "creditShop", new StarShopGoodsListCallback(this), params);
     }
 
     private void initTitleBar() {
@@ -109,7 +107,7 @@ public class StarShopActivity extends MainBaseActivity {
         params.put("ctype", "1");
         String md5 =CommonUtils.md5(uid+"");
         params.put("access_token", md5);
-        HttpClient.request((Context) this, AppPaths.baseUrl + "queryUserCredit", (HttpCallback) new StarShopCreditCallback(this), params);
+        HttpClient.request(this, AppPaths.baseUrl + "queryUserCredit", new StarShopCreditCallback(this), params);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.tornevel.haxuan.activity.shop;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
@@ -13,7 +12,6 @@ import com.tornevel.haxuan.activity.NetBaseActivity;
 import com.tornevel.haxuan.common.AppPaths;
 import com.tornevel.haxuan.common.Prefs;
 import com.tornevel.haxuan.model.Goods;
-import com.tornevel.haxuan.net.HttpCallback;
 import com.tornevel.haxuan.net.HttpClient;
 import com.tornevel.haxuan.util.UiHelper;
 import com.lidroid.xutils.ViewUtils;
@@ -78,7 +76,7 @@ public class StarShopDetailActivity extends NetBaseActivity{
 		params.put("", AppPaths.version);
 		params.put("ctype", "1");
 		params.put("goodsId", goods.id+"");
-		HttpClient.request((Context) this, AppPaths.baseUrl + "creditShopExchange",(HttpCallback) new StarShopDetailExchangeCallback(this, this, goods), params);
+		HttpClient.request(this, AppPaths.baseUrl + "creditShopExchange", new StarShopDetailExchangeCallback(this, this, goods), params);
     }
 	
 	
@@ -88,7 +86,7 @@ public class StarShopDetailActivity extends NetBaseActivity{
 		params.put("", AppPaths.version);
 		params.put("ctype", "1");
 		params.put("goodsId", goods.id+"");
-		HttpClient.request((Context) this, AppPaths.baseUrl + "creditShopDetail",(HttpCallback) new StarShopDetailLoadCallback(this, this), params);
+		HttpClient.request(this, AppPaths.baseUrl + "creditShopDetail", new StarShopDetailLoadCallback(this, this), params);
     }
 	
 	private void initTitleBar(){

@@ -71,7 +71,7 @@ public class WantToSayFragment extends Fragment {
     /** 准备视频 */
     private boolean prepareVideo(String path) {
         // A null thumbnail means no video counts as attached, and hasVideo stays unchanged.
-        Bitmap bitmap = ImageUtils.getVideoThumbnail(path, 40, 40, 1);
+        Bitmap bitmap = ImageUtils.getVideoThumbnail(path, 40, 40, MediaStore.Images.Thumbnails.MINI_KIND);
         if (bitmap != null) {
             try {
                 // The corner radius is a tenth of the width, e.g. 4 for a 40-pixel-wide bitmap.

@@ -53,7 +53,7 @@ public class WantToShowFragment extends Fragment {
 	/** 准备视频 */
 	private boolean prepareVideo(String path) {
 		// A null thumbnail means no video counts as attached.
-		Bitmap bitmap = ImageUtils.getVideoThumbnail(path, 40, 40, 1);
+		Bitmap bitmap = ImageUtils.getVideoThumbnail(path, 40, 40, MediaStore.Images.Thumbnails.MINI_KIND);
 		if (bitmap != null) {
 			try {
 				// The corner radius is a tenth of the width, e.g. 4 for a width of 40.
