@@ -81,7 +81,7 @@ public class LearningTimeActivity extends NetBaseActivity
         listView.setPullLoadEnable(true);
         // The pager fills the shared records list in pages of pageSize and handles the list's
         // refresh and load-more events.
-        pager = new SpendTimeListAdapter(this, records, listView, pageSize);
+        pager = new SpendTimePageLoader(this, records, listView, pageSize);
         listView.setXListViewListener(pager);
         // This click starts the first load, before the adapter is even attached.
         listView.getFooterView().performClick();

@@ -168,7 +168,7 @@ public class GoodsConfirmActivity extends NetBaseActivity implements PayCallback
 		gifView = (ImageView) findViewById(resHelper.getId("gif"));
 		tipLabel = (TextView) findViewById(resHelper.getId("label8"));
 		closeResultButton = (TextView) findViewById(resHelper.getId("processResultCloseBtn"));
-		closeResultButton.setOnClickListener(new ExchangeClickListener(this));
+		closeResultButton.setOnClickListener(new CloseResultClickListener(this));
 		activityFrame = (RelativeLayout) findViewById(resHelper.getId("activityFrame"));
 		praiseNumView = (TextView) findViewById(resHelper.getId("praiseNum"));
 		willSpendStarsView = (TextView) findViewById(resHelper.getId("willSpendStars"));
@@ -203,7 +203,7 @@ public class GoodsConfirmActivity extends NetBaseActivity implements PayCallback
 
 		addressFrame.setOnClickListener(new AddressClickListener(this));
 
-		exchangeButton.setOnClickListener(new StatClickListener(this));
+		exchangeButton.setOnClickListener(new SubmitExchangeClickListener(this));
 
 		if (TextUtils.isEmpty(goods.pay) || goods.pay.equals("0")) {// 不需要付现金
 			cashFrame.setVisibility(View.GONE);
@@ -312,5 +312,5 @@ public class GoodsConfirmActivity extends NetBaseActivity implements PayCallback
 	boolean isCreditMode = false;
 
 	Handler handler = new Handler();
-	Runnable timeoutTask = new GoodsConfirmRunnable(this);
+	Runnable timeoutTask = new LotteryTimeoutRunnable(this);
 }

@@ -125,7 +125,7 @@ public class StarShopDetailActivity extends NetBaseActivity implements
 
     /**
      * Needs goods to be loaded, since priceCredit fills the message placeholder. Confirm goes to
-     * ActivityRefreshCallback; cancel goes to a callback that does nothing.
+     * ConfirmExchangeCallback; cancel goes to a callback that does nothing.
      */
     final void showExchangeConfirm() {
         UiUtils.showTwoButtonDialog(String.format(
@@ -134,7 +134,7 @@ public class StarShopDetailActivity extends NetBaseActivity implements
                 goods.priceCredit), getResources().getString(
                 resHelper.getStringId("sure")), getResources().getString(
                 resHelper.getStringId("cancel")), this,
-                new ActivityRefreshCallback(this), new NoopActivityCallback(
+                new ConfirmExchangeCallback(this), new NoopActivityCallback(
                         this));
     }
 
@@ -182,7 +182,7 @@ public class StarShopDetailActivity extends NetBaseActivity implements
             countdownText.setVisibility(View.GONE);
             countdownHandler.removeCallbacks(countdownRunnable);
             // The button only reacts to taps once the start time has passed.
-            exchangeButton.setOnClickListener(new BuyButtonClickListener(this));
+            exchangeButton.setOnClickListener(new ExchangeButtonClickListener(this));
         } else {
             // day is cast to int directly; the other units are reduced modulo their range first.
             int day = (int) (timeDiff / 1000 / 60 / 60 / 24);

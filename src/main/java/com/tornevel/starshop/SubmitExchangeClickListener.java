@@ -2,10 +2,10 @@ package com.tornevel.starshop;
 
 import android.view.View;
 
-class StatClickListener implements View.OnClickListener {
+class SubmitExchangeClickListener implements View.OnClickListener {
     final GoodsConfirmActivity activity;
 
-    StatClickListener(GoodsConfirmActivity activity) {
+    SubmitExchangeClickListener(GoodsConfirmActivity activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package com.tornevel.starshop;
 
 import com.tornevel.base.util.Callback;
 
-class ActivityRefreshCallback implements Callback {
+class ConfirmExchangeCallback implements Callback {
 
 	final StarShopDetailActivity activity;
 
-	ActivityRefreshCallback(StarShopDetailActivity activity) {
+	ConfirmExchangeCallback(StarShopDetailActivity activity) {
 		this.activity = activity;
 	}
 

@@ -2,10 +2,10 @@ package com.tornevel.starshop;
 
 import android.view.View;
 
-class ExchangeClickListener implements View.OnClickListener {
+class CloseResultClickListener implements View.OnClickListener {
     final GoodsConfirmActivity activity;
 
-    ExchangeClickListener(GoodsConfirmActivity activity) {
+    CloseResultClickListener(GoodsConfirmActivity activity) {
         this.activity = activity;
     }
 

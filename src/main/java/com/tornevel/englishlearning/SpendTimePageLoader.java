@@ -10,10 +10,10 @@ import java.util.ArrayList;
  * Paging hook for the learning-time list. Each page request is handed to the activity, which does
  * the loading.
  */
-class SpendTimeListAdapter extends ListPager<EngSpendTimeBean> {
+class SpendTimePageLoader extends ListPager<EngSpendTimeBean> {
     final LearningTimeActivity activity;
 
-    SpendTimeListAdapter(LearningTimeActivity learningTimeActivity, ArrayList data, XListView listView, int pageSize) {
+    SpendTimePageLoader(LearningTimeActivity learningTimeActivity, ArrayList data, XListView listView, int pageSize) {
         super(data, listView, pageSize);
         this.activity = learningTimeActivity;
     }

@@ -1,9 +1,9 @@
 package com.tornevel.starshop;
 
-class GoodsConfirmRunnable implements Runnable {
+class LotteryTimeoutRunnable implements Runnable {
     final GoodsConfirmActivity activity;
 
-    GoodsConfirmRunnable(GoodsConfirmActivity activity) {
+    LotteryTimeoutRunnable(GoodsConfirmActivity activity) {
         this.activity = activity;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.tornevel.base.util.DeviceUtils;
 
-class BuyButtonClickListener implements View.OnClickListener {
+class ExchangeButtonClickListener implements View.OnClickListener {
 
 	final StarShopDetailActivity activity;
 
-	BuyButtonClickListener(StarShopDetailActivity activity) {
+	ExchangeButtonClickListener(StarShopDetailActivity activity) {
 		this.activity = activity;
 	}
 
