@@ -33,15 +33,15 @@ public class AudioControlBar extends RelativeLayout {
 	@ViewInject(R.id.durationText)
 	TextView durationText;
 	@ViewInject(R.id.prevButton)
-	ImageView prevButton;
+	ImageView playPauseButton;
 	@ViewInject(R.id.nextButton)
 	private ImageView nextButton;
 	@ViewInject(R.id.modeButton)
-	private ImageView modeButton;
+	private ImageView previousButton;
 	@ViewInject(R.id.playButton)
-	public ImageView playButton;
+	public ImageView repeatButton;
 
-	public int playMode = 1;
+	public int repeatMode = 1;
 
 	ArrayList<LearnItemVO> lessonItems;
 
@@ -80,10 +80,10 @@ public class AudioControlBar extends RelativeLayout {
 		elapsedText.setText("00:00");
 		containerLayout.setOnClickListener(new ProgressClickListener(this));
 		progressBar.setOnSeekBarChangeListener(new SeekChangeListener(this));
-		prevButton.setOnClickListener(new PrevClickListener(this));
+		playPauseButton.setOnClickListener(new PlayPauseClickListener(this));
 		nextButton.setOnClickListener(new NextClickListener(this));
-		modeButton.setOnClickListener(new ModeClickListener(this));
-		playButton.setOnClickListener(new PlayClickListener(this));
+		previousButton.setOnClickListener(new PreviousClickListener(this));
+		repeatButton.setOnClickListener(new RepeatClickListener(this));
 	}
 
 	/**

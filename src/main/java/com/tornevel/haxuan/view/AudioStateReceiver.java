@@ -31,7 +31,7 @@ class AudioStateReceiver extends BroadcastReceiver {
 		// 0: buffering leaves the button as it is; 1: playing; 2 paused, 3 finished.
 		if (status.status != 0) {
 			bar.paused = status.status != 1;
-			bar.prevButton.setImageResource(bar.paused ? R.drawable.play : R.drawable.pause);
+			bar.playPauseButton.setImageResource(bar.paused ? R.drawable.play : R.drawable.pause);
 			((EnglishLearningDetailActivity) bar.context).isLearning = !bar.paused;
 		}
 	}

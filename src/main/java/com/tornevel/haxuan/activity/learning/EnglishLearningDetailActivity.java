@@ -159,61 +159,61 @@ public class EnglishLearningDetailActivity extends BaseActivity {
 			// A missing "times" yields -1, which is stored but changes nothing else. Values 2 to 9
 			// set the matching icon and broadcast repeatTimes equal to the mode. Any other value
 			// is stored silently.
-			audioControlBar.playMode = data.getIntExtra("times", -1);
+			audioControlBar.repeatMode = data.getIntExtra("times", -1);
 			Intent intent;
-			if (audioControlBar.playMode != -1) {
-				switch (audioControlBar.playMode) {
+			if (audioControlBar.repeatMode != -1) {
+				switch (audioControlBar.repeatMode) {
 				case 2:
-					audioControlBar.playButton.setImageDrawable(getResources()
+					audioControlBar.repeatButton.setImageDrawable(getResources()
 							.getDrawable(R.drawable.play_mode_xunhuan2));
 					intent = new Intent(AudioPlayService.ACTION_SET_REPEAT);
 					intent.putExtra("repeatTimes", 2);
 					sendBroadcast(intent);
 					break;
 				case 3:
-					audioControlBar.playButton.setImageDrawable(getResources()
+					audioControlBar.repeatButton.setImageDrawable(getResources()
 									.getDrawable(R.drawable.play_mode_xunhuan3));
 					intent = new Intent(AudioPlayService.ACTION_SET_REPEAT);
 					intent.putExtra("repeatTimes", 3);
 					sendBroadcast(intent);
 					break;
 				case 4:
-					audioControlBar.playButton.setImageDrawable(getResources()
+					audioControlBar.repeatButton.setImageDrawable(getResources()
 							.getDrawable(R.drawable.play_mode_xunhuan4));
 					intent = new Intent(AudioPlayService.ACTION_SET_REPEAT);
 					intent.putExtra("repeatTimes", 4);
 					sendBroadcast(intent);
 					break;
 				case 5:
-					audioControlBar.playButton.setImageDrawable(getResources()
+					audioControlBar.repeatButton.setImageDrawable(getResources()
 							.getDrawable(R.drawable.play_mode_xunhuan5));
 					intent = new Intent(AudioPlayService.ACTION_SET_REPEAT);
 					intent.putExtra("repeatTimes", 5);
 					sendBroadcast(intent);
 					break;
 				case 6:
-					audioControlBar.playButton.setImageDrawable(getResources()
+					audioControlBar.repeatButton.setImageDrawable(getResources()
 							.getDrawable(R.drawable.play_mode_xunhuan6));
 					intent = new Intent(AudioPlayService.ACTION_SET_REPEAT);
 					intent.putExtra("repeatTimes", 6);
 					sendBroadcast(intent);
 					break;
 				case 7:
-					audioControlBar.playButton.setImageDrawable(getResources()
+					audioControlBar.repeatButton.setImageDrawable(getResources()
 							.getDrawable(R.drawable.play_mode_xunhuan7));
 					intent = new Intent(AudioPlayService.ACTION_SET_REPEAT);
 					intent.putExtra("repeatTimes", 7);
 					sendBroadcast(intent);
 					break;
 				case 8:
-					audioControlBar.playButton.setImageDrawable(getResources()
+					audioControlBar.repeatButton.setImageDrawable(getResources()
 							.getDrawable(R.drawable.play_mode_xunhuan8));
 					intent = new Intent(AudioPlayService.ACTION_SET_REPEAT);
 					intent.putExtra("repeatTimes", 8);
 					sendBroadcast(intent);
 					break;
 				case 9:
-					audioControlBar.playButton.setImageDrawable(getResources()
+					audioControlBar.repeatButton.setImageDrawable(getResources()
 							.getDrawable(R.drawable.play_mode_xunhuan9));
 					intent = new Intent(AudioPlayService.ACTION_SET_REPEAT);
 					intent.putExtra("repeatTimes", 9);

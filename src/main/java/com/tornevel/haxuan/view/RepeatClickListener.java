@@ -9,27 +9,27 @@ import com.tornevel.haxuan.activity.learning.PlayTimesSelectActivity;
 import com.tornevel.haxuan.service.AudioPlayService;
 
 /**
- * The repeat button (playButton): once (1) → endless (-1) → a chosen count (the picker answers the
+ * The repeat button (repeatButton): once (1) → endless (-1) → a chosen count (the picker answers the
  * learning page, see its onActivityResult) → once again.
  */
-class PlayClickListener implements View.OnClickListener {
+class RepeatClickListener implements View.OnClickListener {
 	final AudioControlBar bar;
 
-	PlayClickListener(AudioControlBar bar) {
+	RepeatClickListener(AudioControlBar bar) {
 		this.bar = bar;
 	}
 
 	@Override
 	public void onClick(View v) {
-		if (bar.playMode == -1) {
+		if (bar.repeatMode == -1) {
 			Intent intent = new Intent(bar.context, PlayTimesSelectActivity.class);
 			((EnglishLearningDetailActivity) bar.context).startActivityForResult(intent, 101);
 			return;
 		}
-		bar.playMode = bar.playMode == 1 ? -1 : 1;
-		bar.playButton.setImageResource(bar.playMode == 1 ? R.drawable.repeat_play_nomal : R.drawable.repeat_play_unlimit);
+		bar.repeatMode = bar.repeatMode == 1 ? -1 : 1;
+		bar.repeatButton.setImageResource(bar.repeatMode == 1 ? R.drawable.repeat_play_nomal : R.drawable.repeat_play_unlimit);
 		Intent intent = new Intent(AudioPlayService.ACTION_SET_REPEAT);
-		intent.putExtra("repeatTimes", bar.playMode);
+		intent.putExtra("repeatTimes", bar.repeatMode);
 		bar.context.sendBroadcast(intent);
 	}
 }

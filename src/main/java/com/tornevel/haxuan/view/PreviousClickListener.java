@@ -3,13 +3,13 @@ package com.tornevel.haxuan.view;
 import android.view.View;
 
 /**
- * The button before play/pause (modeButton): plays the song before the current one, passing
+ * The button before play/pause (previousButton): plays the song before the current one, passing
  * over module titles.
  */
-class ModeClickListener implements View.OnClickListener {
+class PreviousClickListener implements View.OnClickListener {
 	final AudioControlBar bar;
 
-	ModeClickListener(AudioControlBar bar) {
+	PreviousClickListener(AudioControlBar bar) {
 		this.bar = bar;
 	}
 

@@ -8,18 +8,18 @@ import com.tornevel.haxuan.activity.learning.EnglishLearningDetailActivity;
 import com.tornevel.haxuan.service.AudioPlayService;
 
 /**
- * The play/pause button (prevButton): the icon shows what the next tap does.
+ * The play/pause button (playPauseButton): the icon shows what the next tap does.
  */
-class PrevClickListener implements View.OnClickListener {
+class PlayPauseClickListener implements View.OnClickListener {
 	final AudioControlBar bar;
 
-	PrevClickListener(AudioControlBar bar) {
+	PlayPauseClickListener(AudioControlBar bar) {
 		this.bar = bar;
 	}
 
 	@Override
 	public void onClick(View v) {
-		bar.prevButton.setImageResource(bar.paused ? R.drawable.pause : R.drawable.play);
+		bar.playPauseButton.setImageResource(bar.paused ? R.drawable.pause : R.drawable.play);
 		bar.context.sendBroadcast(new Intent(bar.paused ? AudioPlayService.ACTION_RESUME : AudioPlayService.ACTION_PAUSE));
 		((EnglishLearningDetailActivity) bar.context).isLearning = bar.paused;
 		bar.paused = !bar.paused;
