@@ -7,7 +7,7 @@ import com.tornevel.haxuan.widget.XListView;
 import java.util.ArrayList;
 
 /**
- * Pager whose page requests go to loadSecondPage with tellType 2.
+ * Pager whose page requests go to loadReplyPage with tellType 2.
  */
 class ReplyPageLoader extends
 		PagedListController<TrueFeelingBean> {
@@ -24,6 +24,6 @@ class ReplyPageLoader extends
 	@Override
 	protected void loadPage(int pageCount) {
 		// The page number comes from PagedListController.
-		fragment.loadSecondPage(pageCount);
+		fragment.loadReplyPage(pageCount);
 	}
 }

@@ -7,7 +7,7 @@ import com.tornevel.haxuan.widget.XListView;
 import java.util.ArrayList;
 
 /**
- * Pager whose page requests go to loadFirstPage with tellType 1.
+ * Pager whose page requests go to loadSpeakPage with tellType 1.
  */
 class SpeakPageLoader extends
 		PagedListController<TrueFeelingBean> {
@@ -24,6 +24,6 @@ class SpeakPageLoader extends
 	@Override
 	protected void loadPage(int pageCount) {
 		// The page number comes from PagedListController.
-		fragment.loadFirstPage(pageCount);
+		fragment.loadSpeakPage(pageCount);
 	}
 }

@@ -54,7 +54,7 @@ public class WantToSeeFragment extends Fragment {
 	TextView emptyText;
 
 	/**
-	 * firstLoader pages through loadSecondPage (tellType 2) and secondLoader through loadFirstPage
+	 * firstLoader pages through loadReplyPage (tellType 2) and secondLoader through loadSpeakPage
 	 * (tellType 1). Each callback routes its result back to the matching loader.
 	 */
 	PagedListController<TrueFeelingBean> firstLoader;
@@ -91,7 +91,7 @@ public class WantToSeeFragment extends Fragment {
 			firstTabIcon.setImageResource(R.drawable.ic_next);
 			secondTabIcon.setImageResource(R.drawable.ic_pre_color);
 
-			// loadFirstPage sets loading, so this loader and adapter are built only until the
+			// loadSpeakPage sets loading, so this loader and adapter are built only until the
 			// first tellType 1 request is sent. Later tab switches keep the existing list.
 			if (!loading) {
 				secondList.setPullLoadEnable(true);
@@ -115,7 +115,7 @@ public class WantToSeeFragment extends Fragment {
 	/**
 	 * Requests one tellType 1 page, which is answered by SpeakListCallback.
 	 */
-	final void loadFirstPage(int page) {
+	final void loadSpeakPage(int page) {
 		loading = true;
 		Activity activity = getActivity();
 		HashMap<String, String> mapParams = new HashMap<String, String>();
@@ -138,7 +138,7 @@ public class WantToSeeFragment extends Fragment {
 	/**
 	 * Requests one tellType 2 page, which is answered by ReplyListCallback.
 	 */
-	final void loadSecondPage(int page) {
+	final void loadReplyPage(int page) {
 		Activity activity = getActivity();
 		HashMap<String, String> mapParams = new HashMap<String, String>();
 		mapParams.put("uid", Prefs.getString("uid"));
