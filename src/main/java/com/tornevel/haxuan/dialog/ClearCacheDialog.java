@@ -45,11 +45,11 @@ public class ClearCacheDialog extends Dialog {
 	public boolean deleteDirectory(String dir) {
 		if (!dir.endsWith(File.separator))
 			dir = dir + File.separator;
-		File diretoryDir = new File(dir);
-		if ((!diretoryDir.exists()) || (!diretoryDir.isDirectory()))
+		File directory = new File(dir);
+		if ((!directory.exists()) || (!directory.isDirectory()))
 			return false;
 		boolean flag = true;
-		File[] files = diretoryDir.listFiles();
+		File[] files = directory.listFiles();
 		for (int i = 0; i < files.length; i++) {
 			if (files[i].isFile()) {
 				flag = deleteFile(files[i].getAbsolutePath());
@@ -62,7 +62,7 @@ public class ClearCacheDialog extends Dialog {
 			}
 		}
 		// The directory itself is removed only once all its contents are gone.
-		return flag ? diretoryDir.delete() : false;
+		return flag ? directory.delete() : false;
 	}
 
 	/**

@@ -46,9 +46,9 @@ public class SearchDialog extends DialogFragment{
 	public void onSearch(View button){
 		// The query reaches the host only if it implements StringCallback; otherwise the input is
 		// left as it is.
-		Activity acitivty = getActivity();
-		if(acitivty instanceof StringCallback){
-			((StringCallback)acitivty).onResult(searchInput.getText().toString().trim());
+		Activity activity = getActivity();
+		if(activity instanceof StringCallback){
+			((StringCallback)activity).onResult(searchInput.getText().toString().trim());
 			searchInput.setText("");
 		}
 	}

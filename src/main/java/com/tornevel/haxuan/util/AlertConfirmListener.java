@@ -12,9 +12,9 @@ class AlertConfirmListener implements DialogInterface.OnClickListener {
 		this.callback = callback;
 	}
 
-	public void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
-		paramDialogInterface.dismiss();
+	public void onClick(DialogInterface dialog,
+			int which) {
+		dialog.dismiss();
 		this.callback.onConfirm();
 	}
 }

@@ -54,13 +54,13 @@ public class CityDataLoader {
 	 * provinces.
 	 */
 	public String[] getProvinceNames() {
-		String[] nprovinceames = new String[provinces.size()];
+		String[] provinceNames = new String[provinces.size()];
 		List<String> names = new ArrayList<String>();
 		for (ProvinceBean item : provinces) {
 			names.add(item.name);
 		}
-		names.toArray(nprovinceames);
-		return nprovinceames;
+		names.toArray(provinceNames);
+		return provinceNames;
 	}
 	
 	/**
@@ -68,28 +68,28 @@ public class CityDataLoader {
 	 */
 	public String[] getAreaNames(CityBean city) {
 		ArrayList<AreaBean> areas = city.sub;
-		String[] nareanames = new String[areas.size()];
-		List<String> areanames = new ArrayList<String>();
+		String[] areaNames = new String[areas.size()];
+		List<String> nameList = new ArrayList<String>();
 		for (AreaBean item : areas) {
-			areanames.add(item.name);
+			nameList.add(item.name);
 		}
-		areanames.toArray(nareanames);
-		return nareanames;
+		nameList.toArray(areaNames);
+		return areaNames;
 	}
 	
 	/**
 	 * Index i matches province.sub.get(i).
 	 */
 	public String[] getCityNames(ProvinceBean province) {
-		String[] cities;
-		ArrayList<CityBean> areas = province.sub;
-		cities = new String[areas.size()];
-		List<String> _cities = new ArrayList<String>();
-		for (CityBean city : areas) {
-			_cities.add(city.name);
+		String[] cityNames;
+		ArrayList<CityBean> cities = province.sub;
+		cityNames = new String[cities.size()];
+		List<String> nameList = new ArrayList<String>();
+		for (CityBean city : cities) {
+			nameList.add(city.name);
 		}
-		_cities.toArray(cities);
-		return cities;
+		nameList.toArray(cityNames);
+		return cityNames;
 	}
 
 }

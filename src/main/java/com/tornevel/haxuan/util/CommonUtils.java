@@ -57,21 +57,21 @@ public class CommonUtils {
 	/**
 	 * 读取meta-data中的字符串值
 	 */
-	public static String getMetaData(Context ctx, String strkey)
+	public static String getMetaData(Context ctx, String key)
 	{
 		// A null context or key returns null without querying the package manager.
-		if (ctx == null || strkey == null)
+		if (ctx == null || key == null)
 			return null;
-		String strParam = null;
+		String value = null;
 		try {
 			ApplicationInfo appinfo = ctx.getPackageManager().getApplicationInfo(
 					ctx.getPackageName(), PackageManager.GET_META_DATA);
 			if (appinfo != null) {
-				Bundle b = appinfo.metaData;
-				if (b != null) {
+				Bundle metaData = appinfo.metaData;
+				if (metaData != null) {
 					// getString gives null when the value is not a string, such as a numeric
 					// entry. readMetaData converts any type with toString instead.
-					strParam = b.getString(strkey);
+					value = metaData.getString(key);
 				}
 			}
 		} catch (PackageManager.NameNotFoundException e) {
@@ -79,7 +79,7 @@ public class CommonUtils {
 			// key.
 			return null;
 		}
-		return strParam;
+		return value;
 	}
 
 	/**
@@ -227,14 +227,14 @@ public class CommonUtils {
 	 * 获取应用程序的文件夹，有sd卡就存在sd卡上，没有则存在data目录下
 	 */
 	public static String getAppDirectory(){
-		String direcotry=null;
+		String directory=null;
 		// Both paths end in a slash, so callers can append file names directly.
 		if(isSdCardMounted()){
-			direcotry = Environment.getExternalStorageDirectory().getAbsolutePath()+"/haxuan/";
+			directory = Environment.getExternalStorageDirectory().getAbsolutePath()+"/haxuan/";
 		}else{
-			direcotry = Environment.getDataDirectory().getAbsolutePath()+"/com.tornevel.haxuan/";
+			directory = Environment.getDataDirectory().getAbsolutePath()+"/com.tornevel.haxuan/";
 		}
-		return direcotry;
+		return directory;
 	}
 	
 	/**
@@ -243,11 +243,11 @@ public class CommonUtils {
 	 * @return true成功，false失败
 	 */
 	public static boolean isLoggedIn(Context context){
-		boolean loginflage = Prefs.getBoolean("islogin");
+		boolean loginFlag = Prefs.getBoolean("islogin");
 		String uid = Prefs.getString("uid");
 		// Both the flag and a uid other than "0" are required. A null uid is not "0", so it passes
 		// this check.
-		if (loginflage && !TextUtils.equals("0", uid)) {
+		if (loginFlag && !TextUtils.equals("0", uid)) {
 			return true;
 		} else {
 			return false;

@@ -27,10 +27,10 @@ public class DateFormatter {
 	 */
 	public static boolean isToday(long timestamp) {
 		Date date = new Date(timestamp);
-		Date date2 = new Date();
-		String s_date = DateFormat.format("yyyy-MM-dd", date2).toString();
-		String s_date2 =  DateFormat.format("yyyy-MM-dd", date).toString();
-		return date != null && s_date.equals(s_date2);
+		Date now = new Date();
+		String today = DateFormat.format("yyyy-MM-dd", now).toString();
+		String day =  DateFormat.format("yyyy-MM-dd", date).toString();
+		return date != null && today.equals(day);
 	}
 	
 	/**

@@ -9,8 +9,8 @@ class DismissListener implements DialogInterface.OnClickListener {
 	DismissListener() {
 	}
 
-	public void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
-		paramDialogInterface.dismiss();
+	public void onClick(DialogInterface dialog,
+			int which) {
+		dialog.dismiss();
 	}
 }

@@ -18,27 +18,27 @@ public class UiHelper {
 	 * 1.5. Any density above 3 returns 1.0.
 	 */
 	public static float getDensityScale(DisplayMetrics displayMetrics) {
-		float f = 1.0f;
+		float scale = 1.0f;
 		if (displayMetrics.density <= 0.75) {
-			f = 0.75f;
+			scale = 0.75f;
 		} else {
 			if (displayMetrics.density <= 1) {
-				f = 1.0f;
+				scale = 1.0f;
 			} else {
 				if (displayMetrics.density <= 1.5) {
-					f = 1.5f;
+					scale = 1.5f;
 				} else {
 					if (displayMetrics.density <= 2) {
-						f = 2.0f;
+						scale = 2.0f;
 					} else {
 						if (displayMetrics.density <= 3) {
-							f = 3.0f;
+							scale = 3.0f;
 						}
 					}
 				}
 			}
 		}
-		return f;
+		return scale;
 	}
 
 	public static int dpToPx(Context context, float dp) {
@@ -48,11 +48,11 @@ public class UiHelper {
 	}
 
 	public static DisplayMetrics getDisplayMetrics(Context context) {
-		DisplayMetrics localss = new DisplayMetrics();
-		WindowManager localWindowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-		Display localDefaultDisplay = localWindowManager.getDefaultDisplay();
-		localDefaultDisplay.getMetrics(localss);
-		return localss;
+		DisplayMetrics metrics = new DisplayMetrics();
+		WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+		Display display = windowManager.getDefaultDisplay();
+		display.getMetrics(metrics);
+		return metrics;
 	}
 
 	public static final void applyAppFont(EditText editText) {

@@ -16,14 +16,14 @@ class AltTextFieldWatcher implements android.text.TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        Editable cur = owner.editText.getText();
-        String cur_t = cur.toString();
-        String stripInvalidString = AltTextFieldView.stripInvalid(cur_t.toString());
+        Editable text = owner.editText.getText();
+        String current = text.toString();
+        String stripped = AltTextFieldView.stripInvalid(current);
         // Replacing the text calls this method again. That pass finds nothing to strip, so the
         // recursion ends. The cursor goes to the end of the shorter text.
-        if (!cur.toString().equals(stripInvalidString)) {
-            owner.editText.setText(stripInvalidString);
-            owner.editText.setSelection(stripInvalidString.length());
+        if (!text.toString().equals(stripped)) {
+            owner.editText.setText(stripped);
+            owner.editText.setSelection(stripped.length());
         }
     }
 

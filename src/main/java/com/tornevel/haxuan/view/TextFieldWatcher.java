@@ -17,15 +17,15 @@ class TextFieldWatcher implements android.text.TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // 过滤特殊字符
-        Editable cur = owner.editText.getText();
-        String cur_t = cur.toString();
-        String stripInvalidString = TextFieldView.stripInvalid(cur_t.toString());
+        Editable text = owner.editText.getText();
+        String current = text.toString();
+        String stripped = TextFieldView.stripInvalid(current);
         // setText re-enters this method. The second pass sees already filtered text, so the
         // equality check ends the loop. The cursor moves to the end because the old position may
         // no longer exist.
-        if (!cur.toString().equals(stripInvalidString)) {
-            owner.editText.setText(stripInvalidString);
-            owner.editText.setSelection(stripInvalidString.length());// 光标设置到字符串最后
+        if (!text.toString().equals(stripped)) {
+            owner.editText.setText(stripped);
+            owner.editText.setSelection(stripped.length());// 光标设置到字符串最后
         }
     }
 
