@@ -80,7 +80,7 @@ public class AudioPlayService extends Service {
 		// 1: playing
 		playStatus.status = 1;
 
-		Bundle bundle = (Bundle) intent.getExtras();
+		Bundle bundle = intent.getExtras();
 		AudioInfoBean newAudioInfo = (AudioInfoBean) bundle.get("audioInfo");
 		if (newAudioInfo != null) {
 

@@ -15,8 +15,8 @@ class PagerPageListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        // 1 is ViewPager.SCROLL_STATE_DRAGGING. Focus is cleared once the user starts dragging.
-        if (state == 1) {
+        // Focus is cleared once the user starts dragging.
+        if (state == ViewPager.SCROLL_STATE_DRAGGING) {
             View focusView = pagers.activity.getCurrentFocus();
             if (focusView != null) {
                 focusView.clearFocus();

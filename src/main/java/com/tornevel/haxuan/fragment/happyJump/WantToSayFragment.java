@@ -97,15 +97,15 @@ public class WantToSayFragment extends Fragment {
         if (relationText.getText().toString()
                 .equals(getActivity().getString(R.string.relationDefault))) {
             Toast.makeText(getActivity(),
-                    getActivity().getString(R.string.relationDefault), 1).show();
+                    getActivity().getString(R.string.relationDefault), Toast.LENGTH_LONG).show();
             flag = false;
         } else if (listenerNameInput.getText().toString().equals("")) {
             Toast.makeText(getActivity(),
-                    getActivity().getString(R.string.error_lName), 1).show();
+                    getActivity().getString(R.string.error_lName), Toast.LENGTH_LONG).show();
             flag = false;
         } else if (tellerNameInput.getText().toString().equals("")) {
             Toast.makeText(getActivity(),
-                    getActivity().getString(R.string.error_say_tName), 1)
+                    getActivity().getString(R.string.error_say_tName), Toast.LENGTH_LONG)
                     .show();
             flag = false;
         }
@@ -113,7 +113,7 @@ public class WantToSayFragment extends Fragment {
         // Empty text is allowed only when a video is attached.
         if (!hasVideo && TextUtils.isEmpty(contentInput.getText().toString())) {
             Toast.makeText(getActivity(),
-                    getActivity().getString(R.string.error_content), 1).show();
+                    getActivity().getString(R.string.error_content), Toast.LENGTH_LONG).show();
             flag = false;
         }
 

@@ -1,6 +1,5 @@
 package com.tornevel.haxuan.fragment.rank;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.format.DateFormat;
@@ -15,7 +14,6 @@ import com.tornevel.haxuan.adapter.shop.RankAdapter;
 import com.tornevel.haxuan.common.AppPaths;
 import com.tornevel.haxuan.common.Prefs;
 import com.tornevel.haxuan.model.UserInfoBean;
-import com.tornevel.haxuan.net.HttpCallback;
 import com.tornevel.haxuan.net.HttpClient;
 import com.tornevel.haxuan.util.UiHelper;
 import com.tornevel.haxuan.widget.XListCallback;
@@ -90,8 +88,8 @@ public class TotalRankFragment extends Fragment implements XListCallback {
 		// Page size 10 must match the "< 10" check in TotalRankCallback that detects the last
 		// page.
 		params.put("pageNum", String.valueOf(10));
-		HttpClient.request((Context) getActivity(), AppPaths.baseUrl + "getTaxiTotalRank",
-				(HttpCallback) new TotalRankCallback(this), params);
+		HttpClient.request(getActivity(), AppPaths.baseUrl + "getTaxiTotalRank",
+				new TotalRankCallback(this), params);
 	}
 
 	@Override

@@ -1,6 +1,5 @@
 package com.tornevel.haxuan.fragment.taxi;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.format.DateFormat;
@@ -14,7 +13,6 @@ import com.tornevel.haxuan.adapter.shop.PropsAdapter;
 import com.tornevel.haxuan.common.AppPaths;
 import com.tornevel.haxuan.common.Prefs;
 import com.tornevel.haxuan.model.Props;
-import com.tornevel.haxuan.net.HttpCallback;
 import com.tornevel.haxuan.net.HttpClient;
 import com.tornevel.haxuan.util.UiHelper;
 import com.tornevel.haxuan.widget.XListCallback;
@@ -86,8 +84,8 @@ public class MyPropsFragment extends Fragment implements XListCallback{
 		// Page size 12 must match the threshold of 12 in MyPropsCallback.
 		params.put("pageNum", String.valueOf(12));
 
-		HttpClient.request((Context) getActivity(), AppPaths.baseUrl + "userProps",
-				(HttpCallback) new MyPropsCallback(this), params);
+		HttpClient.request(getActivity(), AppPaths.baseUrl + "userProps",
+				new MyPropsCallback(this), params);
 	}
 
 	@Override
