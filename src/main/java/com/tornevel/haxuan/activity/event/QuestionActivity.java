@@ -44,7 +44,7 @@ public class QuestionActivity extends SNSActivity {
 			String format) {
 		String plainText = String.format(format, text);
 		int numIndex = plainText.lastIndexOf('人');
-		int paddingTop = (int) hintView.getTextSize() + 10;
+		int largeSize = (int) hintView.getTextSize() + 10;
 
 		SpannableStringBuilder builder = new SpannableStringBuilder(plainText);
 		int keyColor = getResources().getColor(R.color.green2);
@@ -52,7 +52,7 @@ public class QuestionActivity extends SNSActivity {
 		builder.setSpan(span, 0, numIndex, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
 		// 放大“人”字之前的文字
-		AbsoluteSizeSpan fontSpan = new AbsoluteSizeSpan(paddingTop);
+		AbsoluteSizeSpan fontSpan = new AbsoluteSizeSpan(largeSize);
 		builder.setSpan(fontSpan, 0, numIndex,
 				Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 		return builder;

@@ -17,7 +17,7 @@ class LoadImageRunnable implements Runnable {
 	@Override
 	public void run() {
 		try {
-			String url = activity.thirdToken;
+			String url = activity.thirdAvatarUrl;
 			activity.avatarName = "temp.jpg";
 			byte[] data = activity.downloadBytes(url);
 			if (data != null)
@@ -26,7 +26,7 @@ class LoadImageRunnable implements Runnable {
 				Toast.makeText(activity, "Image error!", Toast.LENGTH_LONG).show();
 			}
 			activity.avatar = BitmapFactory.decodeStream(activity.openStream(url));
-			activity.timeoutHandler.sendEmptyMessage(0);
+			activity.avatarLoadedHandler.sendEmptyMessage(0);
 			Log.d("RegistervalidateActivityNew", "set image ...");
 		} catch (Exception e) {
 			Toast.makeText(activity, "无法链接网络！", Toast.LENGTH_LONG).show();

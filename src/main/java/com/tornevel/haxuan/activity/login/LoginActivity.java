@@ -84,7 +84,7 @@ public class LoginActivity extends NetBaseActivity implements
 	private UserInfo qqUserInfo;
 
 	String thirdNickname = "";
-	String thirdToken = "";
+	String thirdAvatarUrl = "";
 	String loginType = "";
 	String thirdId = "";
 	ProgressDialog progressDialog = null;
@@ -134,11 +134,11 @@ public class LoginActivity extends NetBaseActivity implements
 		}
 	}
 
-	Runnable loginRunnable = new SaveImageRunnable(this);
+	Runnable saveAvatarRunnable = new SaveImageRunnable(this);
 	private Handler resultHandler = new ImageSaveHandler(this);
 
-	Runnable dismissRunnable = new LoadImageRunnable(this);
-	Handler timeoutHandler = new TimeoutHandler(this);
+	Runnable loadAvatarRunnable = new LoadImageRunnable(this);
+	Handler avatarLoadedHandler = new AvatarLoadedHandler(this);
 
 	String starName = "";
 	String profileHint = "";

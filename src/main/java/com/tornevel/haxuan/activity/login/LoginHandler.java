@@ -39,11 +39,11 @@ class LoginHandler extends Handler {
 					&& loginActivity.progressDialog.isShowing()) {
 				loginActivity.progressDialog.dismiss();
 			}
-			// The progress dialog is closed before the first-login check. dismissRunnable starts
-			// only for a non-empty thirdToken.
+			// The progress dialog is closed before the first-login check. loadAvatarRunnable starts
+			// only for a non-empty thirdAvatarUrl.
 			loginActivity.checkFirstThirdLogin();
-			if (!loginActivity.thirdToken.equals("")) {
-				new Thread(loginActivity.dismissRunnable).start();
+			if (!loginActivity.thirdAvatarUrl.equals("")) {
+				new Thread(loginActivity.loadAvatarRunnable).start();
 			}
 		} else if (msg.what == 2) {
 			// Shows a non-cancellable progress dialog and stores login type "3" before requesting

@@ -20,7 +20,7 @@ class QqUserInfoThread extends Thread {
 		try {
 			listener.activity.thirdNickname = json.getString("nickname");
 			if (json.has("figureurl")) {
-				listener.activity.thirdToken = json.getString("figureurl_qq_2");
+				listener.activity.thirdAvatarUrl = json.getString("figureurl_qq_2");
 				Message msg = new Message();
 				msg.what = 1;
 				listener.activity.handler.sendMessage(msg);

@@ -27,7 +27,7 @@ class WeixinLoginCallback extends JsonCallback {
 
 			JSONObject jsonObject = new JSONObject(t);
 			activity.thirdNickname = jsonObject.getString("nickname");
-			activity.thirdToken = jsonObject.getString("headimgurl");
+			activity.thirdAvatarUrl = jsonObject.getString("headimgurl");
 			activity.loginType = "3";
 			Prefs.putString("loginType", activity.loginType);
 			Message msg = new Message();

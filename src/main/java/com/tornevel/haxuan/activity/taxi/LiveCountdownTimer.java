@@ -31,20 +31,20 @@ class LiveCountdownTimer extends CountDownTimer {
 			Date d = new Date(millisUntilFinished);
 			SimpleDateFormat sdf = new SimpleDateFormat("");
 			sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
-			String timedifferent = sdf.format(d).substring(0, 5);
-			activity.hintView.setText(timedifferent);
+			String remaining = sdf.format(d).substring(0, 5);
+			activity.hintView.setText(remaining);
 		} else {
 			Date d = new Date(millisUntilFinished);
 			SimpleDateFormat sdf = new SimpleDateFormat("");
 			sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
 			@SuppressWarnings("unused")
 			String timedifferent = sdf.format(d).substring(0, 8);
-			String timedifferenthour = sdf.format(d).substring(0, 2);
-			String timedifferentminute = sdf.format(d).substring(3, 5);
-			String timedifferentsecond = sdf.format(d).substring(6, 8);
-			activity.hourText.setText(timedifferenthour);
-			activity.minuteText.setText(timedifferentminute);
-			activity.secondText.setText(timedifferentsecond);
+			String hours = sdf.format(d).substring(0, 2);
+			String minutes = sdf.format(d).substring(3, 5);
+			String seconds = sdf.format(d).substring(6, 8);
+			activity.hourText.setText(hours);
+			activity.minuteText.setText(minutes);
+			activity.secondText.setText(seconds);
 		}
 	}
 

@@ -110,35 +110,35 @@ public class GiftsSensorActivity extends NetBaseActivity {
     public void animateDoors() {
         AnimationSet leftSet = new AnimationSet(true);
 
-        TranslateAnimation right1 = new TranslateAnimation(
+        TranslateAnimation leftUp = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
                 Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, -0.5f);
-        right1.setDuration(1000);
-        TranslateAnimation left2 = new TranslateAnimation(
+        leftUp.setDuration(1000);
+        TranslateAnimation leftDown = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
                 Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0.5f);
-        left2.setDuration(1000);
-        left2.setStartOffset(1000);
+        leftDown.setDuration(1000);
+        leftDown.setStartOffset(1000);
 
-        leftSet.addAnimation(right1);
-        leftSet.addAnimation(left2);
+        leftSet.addAnimation(leftUp);
+        leftSet.addAnimation(leftDown);
 
         leftPanel.startAnimation(leftSet);
 
         AnimationSet rightSet = new AnimationSet(true);
 
-        TranslateAnimation right2 = new TranslateAnimation(
+        TranslateAnimation rightDown = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
                 Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0.5f);
-        right2.setDuration(1000);
-        TranslateAnimation left1 = new TranslateAnimation(
+        rightDown.setDuration(1000);
+        TranslateAnimation rightUp = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
                 Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, -0.5f);
-        left1.setDuration(1000);
-        left1.setStartOffset(1000);
+        rightUp.setDuration(1000);
+        rightUp.setStartOffset(1000);
 
-        rightSet.addAnimation(right2);
-        rightSet.addAnimation(left1);
+        rightSet.addAnimation(rightDown);
+        rightSet.addAnimation(rightUp);
 
         rightPanel.startAnimation(rightSet);
     }

@@ -32,20 +32,20 @@ class ShakeResultHandler extends Handler {
             dialog.setCancelable(false);
             dialog.show();
 
-            Window dialogW = dialog.getWindow();
+            Window dialogWindow = dialog.getWindow();
             // 开奖结果
-            dialogW.setContentView(R.layout.default_drawprice_dialog);
+            dialogWindow.setContentView(R.layout.default_drawprice_dialog);
 
             TextView tx0, tx1;
-            tx0 = (TextView) dialogW.findViewById(R.id.drawprice_tx0);
-            tx1 = (TextView) dialogW.findViewById(R.id.drawprice_tx1);
-            ImageView gift = (ImageView) dialogW.findViewById(R.id.gift);
-            TextView makeSure = (TextView) dialogW
+            tx0 = (TextView) dialogWindow.findViewById(R.id.drawprice_tx0);
+            tx1 = (TextView) dialogWindow.findViewById(R.id.drawprice_tx1);
+            ImageView gift = (ImageView) dialogWindow.findViewById(R.id.gift);
+            TextView makeSure = (TextView) dialogWindow
                     .findViewById(R.id.drawprice_makesure);
 
             Intent intent = activity.getIntent();
-            final String uid = intent.getExtras().getString("");
-            final String pname = intent.getExtras().getString("picname");
+            final String awardPic = intent.getExtras().getString("");
+            final String awardName = intent.getExtras().getString("picname");
 
             activity.imageFetcher = new com.example.android.bitmapfun.util.ImageFetcher(
                     activity, gift.getWidth(), gift.getHeight());
@@ -53,11 +53,11 @@ class ShakeResultHandler extends Handler {
             activity.imageFetcher.setExitTasksEarly(false);
             if (activity.giftResult.bidKey == 2) {
                 tx1.setText("");
-                tx0.setText("" + pname + "，请先到我的小家完善收货地址。");
-                activity.imageFetcher.loadImage(uid, gift);
+                tx0.setText("" + awardName + "，请先到我的小家完善收货地址。");
+                activity.imageFetcher.loadImage(awardPic, gift);
                 makeSure.setText("");
             } else {
-                tx0.setText("" + pname + "只差一步，奖励你" + activity.giftResult.num
+                tx0.setText("" + awardName + "只差一步，奖励你" + activity.giftResult.num
                         + "");
                 tx1.setText(" + " + activity.giftResult.num);
                 gift.setImageResource(R.drawable.default_task_icon_three);

@@ -6,17 +6,17 @@ import android.os.Message;
 /**
  * 第三方头像载入后保存头像
  */
-class TimeoutHandler extends Handler {
+class AvatarLoadedHandler extends Handler {
 	final LoginActivity activity;
 
-	TimeoutHandler(LoginActivity activity) {
+	AvatarLoadedHandler(LoginActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void handleMessage(Message msg) {
 		if (activity.avatar != null) {
-			new Thread(activity.loginRunnable).start();
+			new Thread(activity.saveAvatarRunnable).start();
 		}
 	}
 }
