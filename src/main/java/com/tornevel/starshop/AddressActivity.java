@@ -26,8 +26,8 @@ import java.util.HashMap;
  * Edits the receiver address. The form is prefilled from the rcv* prefs and is posted to
  * setReceiverInfo only after the user confirms.
  */
-public class AddressActivity extends NetBaseActivity implements com.mobsandgeeks.saripaar.v {
-	private com.mobsandgeeks.saripaar.s validator;// 验证器
+public class AddressActivity extends NetBaseActivity implements com.mobsandgeeks.saripaar.Validator.ValidationListener {
+	private com.mobsandgeeks.saripaar.Validator validator;// 验证器
 	private ResourceHelper resHelper;
 
 	@Override
@@ -47,8 +47,8 @@ public class AddressActivity extends NetBaseActivity implements com.mobsandgeeks
 		receiverLayout = (RelativeLayout) findViewById(resHelper.getId("receiving_layout"));
 		receiverAreaView.setOnClickListener(new AddressProvinceClickListener(this));
 
-		validator = new com.mobsandgeeks.saripaar.s(this);
-		validator.a(this);
+		validator = new com.mobsandgeeks.saripaar.Validator(this);
+		validator.setValidationListener(this);
 
 		dataHelper = new CityDataLoader(this);
 		// Runs after every view is found, since it writes into all five fields.
@@ -105,7 +105,7 @@ public class AddressActivity extends NetBaseActivity implements com.mobsandgeeks
 	}
 
 	@Override
-	public void g() {
+	public void onValidationSucceeded() {
 		showConfirmDialog();
 	}
 
@@ -124,22 +124,22 @@ public class AddressActivity extends NetBaseActivity implements com.mobsandgeeks
 	 * Rules are attached each time the done item is tapped, then checked.
 	 */
 	private void validateForm() {
-		validator.a(receiverNameView, com.mobsandgeeks.saripaar.c.a("请填写收件人", true));
+		validator.put(receiverNameView, com.mobsandgeeks.saripaar.Rules.required("请填写收件人", true));
 		// Name must be 1 to 10 characters from the CJK range 一-龥, digits or Latin letters. "张三"
 		// passes; an 11-character name or one with a space fails.
-		validator.a(receiverNameView, com.mobsandgeeks.saripaar.c.a("收件人姓名只能使用10个以内的中文、字母、数字！", "^[一-龥0-9A-Za-z]{1,10}$", true));
-		validator.a(receiverAddressView, com.mobsandgeeks.saripaar.c.a("请填写详细地址", true));
-		validator.a(receiverPhoneView, com.mobsandgeeks.saripaar.c.a("请填写手机号码", true));
+		validator.put(receiverNameView, com.mobsandgeeks.saripaar.Rules.regex("收件人姓名只能使用10个以内的中文、字母、数字！", "^[一-龥0-9A-Za-z]{1,10}$", true));
+		validator.put(receiverAddressView, com.mobsandgeeks.saripaar.Rules.required("请填写详细地址", true));
+		validator.put(receiverPhoneView, com.mobsandgeeks.saripaar.Rules.required("请填写手机号码", true));
 		// Phone must be 11 digits: a 1, then 3 to 9, then nine more digits. 13812345678 passes;
 		// 12812345678 and 1381234567 fail.
-		validator.a(receiverPhoneView, com.mobsandgeeks.saripaar.c.a("请填写正确的手机号！", "^1[3-9]{1}[0-9]{9}$", true));
-		validator.a(receiverAreaView, com.mobsandgeeks.saripaar.c.a("请填写地址", true));
-		validator.a();
+		validator.put(receiverPhoneView, com.mobsandgeeks.saripaar.Rules.regex("请填写正确的手机号！", "^1[3-9]{1}[0-9]{9}$", true));
+		validator.put(receiverAreaView, com.mobsandgeeks.saripaar.Rules.required("请填写地址", true));
+		validator.validate();
 	}
 
 	@Override
-	public void a(View failedView, com.mobsandgeeks.saripaar.b<?> failedRule) {
-		String message = failedRule.a();
+	public void onValidationFailed(View failedView, com.mobsandgeeks.saripaar.Rule<?> failedRule) {
+		String message = failedRule.getFailureMessage();
 		if (failedView instanceof EditText) {
 			failedView.requestFocus();
 			((EditText) failedView).setError(message);
@@ -200,8 +200,7 @@ public class AddressActivity extends NetBaseActivity implements com.mobsandgeeks
 		HttpHelper.postForm(this, url, new AddressSubmitResponseHandler(this, this, receiverName, address, phone, receiverArea, receiverQq), params);
 	}
 
-	@Override
-	public void f() {
+	public void preValidation() {
 	}
 
 	private RelativeLayout receiverLayout;
