@@ -21,7 +21,7 @@ public class AudioControlBar extends RelativeLayout {
 
     TextView nameText, startTimeText, endTimeText;
     private RelativeLayout container;
-    public ImageView orderBtn;
+    public ImageView repeatButton;
     ImageView startButton;
     private ImageView preButton, nextButton;
     SeekBar seekBar;
@@ -61,7 +61,7 @@ public class AudioControlBar extends RelativeLayout {
         startButton = (ImageView) findViewById(resourceHelper.getId("startBtn"));
         preButton = (ImageView) findViewById(resourceHelper.getId("preBtn"));
         nextButton = (ImageView) findViewById(resourceHelper.getId("nextBtn"));
-        orderBtn = (ImageView) findViewById(resourceHelper.getId("orderBtn"));
+        repeatButton = (ImageView) findViewById(resourceHelper.getId("orderBtn"));
 
         startTimeText.setText("00:00");
         container.setOnClickListener(new ContainClickListener(this));
@@ -69,7 +69,7 @@ public class AudioControlBar extends RelativeLayout {
         startButton.setOnClickListener(new PlayPauseClickListener(this));
         preButton.setOnClickListener(new PreClickListener(this));
         nextButton.setOnClickListener(new NextClickListener(this));
-        orderBtn.setOnClickListener(new OrderClickListener(this));
+        repeatButton.setOnClickListener(new RepeatClickListener(this));
     }
 
     /**

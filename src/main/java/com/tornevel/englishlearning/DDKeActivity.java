@@ -44,7 +44,7 @@ import java.util.ArrayList;
  */
 public class DDKeActivity extends NetBaseActivity implements Validator.ValidationListener {
 
-    EditText phoneInput;
+    EditText bookNameInput;
     public LinearLayout picFrame;
     ImageView getPicBtn;
     TextView introText;
@@ -159,9 +159,9 @@ public class DDKeActivity extends NetBaseActivity implements Validator.Validatio
         postData.add(new Pair<String, String>("uid", uid));
         postData.add(new Pair<String, String>("vsn", AppConfig.versionName));
         postData.add(new Pair<String, String>("ctype", "1"));
-        String name = phoneInput.getText().toString();
+        String name = bookNameInput.getText().toString();
         try {
-            name = URLEncoder.encode(phoneInput.getText().toString(), "utf-8");
+            name = URLEncoder.encode(bookNameInput.getText().toString(), "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -238,7 +238,7 @@ public class DDKeActivity extends NetBaseActivity implements Validator.Validatio
         getPicBtn = (ImageView) findViewById(resourceHelper.getId("getPicBtn"));
         getPicBtn.setOnClickListener(new CameraClickListener(this));
 
-        phoneInput = (EditText) findViewById(resourceHelper.getId("phone"));
+        bookNameInput = (EditText) findViewById(resourceHelper.getId("phone"));
         validator = new Validator(this);
         validator.setValidationListener(this);
     }
@@ -259,7 +259,7 @@ public class DDKeActivity extends NetBaseActivity implements Validator.Validatio
         if (android.R.id.home == item.getItemId()) {
             onBackPressed();
         } else if (item.getItemId() == resourceHelper.getId("doneInLearning")) {
-            if (phoneInput.getText().toString().trim().equals("")) {
+            if (bookNameInput.getText().toString().trim().equals("")) {
                 Toast toast = Toast.makeText(getApplicationContext(), "\u4e66\u672c\u540d\u4e0d\u80fd\u4e3a\u7a7a\uff01", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();

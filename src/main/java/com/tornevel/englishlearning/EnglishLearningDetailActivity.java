@@ -117,56 +117,56 @@ public class EnglishLearningDetailActivity extends NetBaseActivity {
             if (audioControlBar.repeatMode != -1) {
                 switch (audioControlBar.repeatMode) {
                 case 2:
-                    audioControlBar.orderBtn.setImageDrawable(getResources().getDrawable(
+                    audioControlBar.repeatButton.setImageDrawable(getResources().getDrawable(
                             resourceHelper.getDrawableId("play_time2")));
                     Intent setrepeat2 = new Intent(AudioPlayService.ACTION_SET_REPEAT);
                     setrepeat2.putExtra("repeatTimes", 2);
                     sendBroadcast(setrepeat2);
                     break;
                 case 3:
-                    audioControlBar.orderBtn.setImageDrawable(getResources().getDrawable(
+                    audioControlBar.repeatButton.setImageDrawable(getResources().getDrawable(
                             resourceHelper.getDrawableId("play_time3")));
                     Intent setrepeat3 = new Intent(AudioPlayService.ACTION_SET_REPEAT);
                     setrepeat3.putExtra("repeatTimes", 3);
                     sendBroadcast(setrepeat3);
                     break;
                 case 4:
-                    audioControlBar.orderBtn.setImageDrawable(getResources().getDrawable(
+                    audioControlBar.repeatButton.setImageDrawable(getResources().getDrawable(
                             resourceHelper.getDrawableId("play_time4")));
                     Intent setrepeat4 = new Intent(AudioPlayService.ACTION_SET_REPEAT);
                     setrepeat4.putExtra("repeatTimes", 4);
                     sendBroadcast(setrepeat4);
                     break;
                 case 5:
-                    audioControlBar.orderBtn.setImageDrawable(getResources().getDrawable(
+                    audioControlBar.repeatButton.setImageDrawable(getResources().getDrawable(
                             resourceHelper.getDrawableId("play_time5")));
                     Intent setrepeat5 = new Intent(AudioPlayService.ACTION_SET_REPEAT);
                     setrepeat5.putExtra("repeatTimes", 5);
                     sendBroadcast(setrepeat5);
                     break;
                 case 6:
-                    audioControlBar.orderBtn.setImageDrawable(getResources().getDrawable(
+                    audioControlBar.repeatButton.setImageDrawable(getResources().getDrawable(
                             resourceHelper.getDrawableId("play_time6")));
                     Intent setrepeat6 = new Intent(AudioPlayService.ACTION_SET_REPEAT);
                     setrepeat6.putExtra("repeatTimes", 6);
                     sendBroadcast(setrepeat6);
                     break;
                 case 7:
-                    audioControlBar.orderBtn.setImageDrawable(getResources().getDrawable(
+                    audioControlBar.repeatButton.setImageDrawable(getResources().getDrawable(
                             resourceHelper.getDrawableId("play_time7")));
                     Intent setrepeat7 = new Intent(AudioPlayService.ACTION_SET_REPEAT);
                     setrepeat7.putExtra("repeatTimes", 7);
                     sendBroadcast(setrepeat7);
                     break;
                 case 8:
-                    audioControlBar.orderBtn.setImageDrawable(getResources().getDrawable(
+                    audioControlBar.repeatButton.setImageDrawable(getResources().getDrawable(
                             resourceHelper.getDrawableId("play_time8")));
                     Intent setrepeat8 = new Intent(AudioPlayService.ACTION_SET_REPEAT);
                     setrepeat8.putExtra("repeatTimes", 8);
                     sendBroadcast(setrepeat8);
                     break;
                 case 9:
-                    audioControlBar.orderBtn.setImageDrawable(getResources().getDrawable(
+                    audioControlBar.repeatButton.setImageDrawable(getResources().getDrawable(
                             resourceHelper.getDrawableId("play_time9")));
                     Intent setrepeat9 = new Intent(AudioPlayService.ACTION_SET_REPEAT);
                     setrepeat9.putExtra("repeatTimes", 9);

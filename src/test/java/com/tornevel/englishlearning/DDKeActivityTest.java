@@ -55,7 +55,7 @@ public class DDKeActivityTest {
     public void aBookNameAndThreePhotosAreSent() throws Exception {
         done();
         assertEquals("书本名不能为空！", ShadowToast.getTextOfLatestToast());
-        page.phoneInput.setText("新概念英语 1A");
+        page.bookNameInput.setText("新概念英语 1A");
         done();
         assertEquals("请至少上传一张书籍的照片！", ShadowToast.getTextOfLatestToast());
 
@@ -77,7 +77,7 @@ public class DDKeActivityTest {
     @Test
     public void aRefusedRequestShowsTheReason() throws Exception {
         TestServer.failNext("askForTeachMat");
-        page.phoneInput.setText("牛津英语3A");
+        page.bookNameInput.setText("牛津英语3A");
         takePhoto();
         done();
         TestServer.await(() -> "服务器维护中".equals(ShadowToast.getTextOfLatestToast()));

@@ -7,10 +7,10 @@ import android.view.View;
  * The repeat button: once (1) → endless (-1) → a chosen count (the picker answers the learning
  * page, see its onActivityResult) → once again.
  */
-class OrderClickListener implements View.OnClickListener {
+class RepeatClickListener implements View.OnClickListener {
     final AudioControlBar bar;
 
-    OrderClickListener(AudioControlBar bar) {
+    RepeatClickListener(AudioControlBar bar) {
         this.bar = bar;
     }
 
@@ -22,7 +22,7 @@ class OrderClickListener implements View.OnClickListener {
             return;
         }
         bar.repeatMode = bar.repeatMode == 1 ? -1 : 1;
-        bar.orderBtn.setImageResource(bar.resourceHelper.getDrawableId(bar.repeatMode == 1 ? "repeat_play_nomal" : "repeat_play_unlimit"));
+        bar.repeatButton.setImageResource(bar.resourceHelper.getDrawableId(bar.repeatMode == 1 ? "repeat_play_nomal" : "repeat_play_unlimit"));
         Intent intent = new Intent(AudioPlayService.ACTION_SET_REPEAT);
         intent.putExtra("repeatTimes", bar.repeatMode);
         bar.context.sendBroadcast(intent);
