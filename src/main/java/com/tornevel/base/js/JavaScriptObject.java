@@ -1,6 +1,7 @@
 package com.tornevel.base.js;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.webkit.JavascriptInterface;
 
 import com.tornevel.base.activity.NetBaseActivity;
@@ -71,6 +72,11 @@ public class JavaScriptObject {
 	public void jumpPage(String target, String param) {
 		Intent intent = new Intent();
 		intent.setClassName(activity, target);
+		// A page may open only the screens that the manifest exports to other apps.
+		ActivityInfo info = intent.resolveActivityInfo(activity.getPackageManager(), 0);
+		if (info == null || !info.exported) {
+			return;
+		}
 		Map<String, String> map = new Gson().fromJson(param,
 				new TypeToken<Map<String, String>>() {
 				}.getType());

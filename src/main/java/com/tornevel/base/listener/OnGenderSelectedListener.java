@@ -1,7 +1,7 @@
 package com.tornevel.base.listener;
 
 /**
- * Told which side of CustomGenderSelectView was chosen: 1 left, 0 right.
+ * Told which side of CustomGenderSelectView was chosen: 0 left, 1 right.
  */
 public interface OnGenderSelectedListener {
 	void onGenderSelected(int index);

@@ -1,5 +1,6 @@
 package com.tornevel.base.model;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -58,10 +59,10 @@ public class SchedulePlanBean {
 		dst.setRemindTime(src.getRemindTime());
 		dst.setRefTmpId(src.getRefTmpId());
 		dst.setUserDefined(src.isUserDefined());
-		// byDateDays, byWeekDays and childs must be non-null here, because each is iterated
-		// directly. An empty list stores "". ["1","3"] stores "1,3".
+		// childs must be non-null here, because it is iterated directly. byDateDays is null for a
+		// plan by weekday; a null or empty list stores "". ["1","3"] stores "1,3".
 		StringBuffer sb = new StringBuffer("");
-		for (String s : src.getByDateDays()) {
+		for (String s : src.getByDateDays() != null ? src.getByDateDays() : new ArrayList<String>()) {
 			if (sb.toString().equals("")) {
 				sb.append(s);
 			} else {
@@ -70,7 +71,7 @@ public class SchedulePlanBean {
 		}
 		dst.setByDateDays(sb.toString());
 		sb = new StringBuffer("");
-		for (String s : src.getByWeekDays()) {
+		for (String s : src.getByWeekDays() != null ? src.getByWeekDays() : new ArrayList<String>()) {
 			if (sb.toString().equals("")) {
 				sb.append(s);
 			} else {

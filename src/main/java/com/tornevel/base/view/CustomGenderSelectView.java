@@ -112,10 +112,10 @@ public class CustomGenderSelectView extends RelativeLayout implements View.OnCli
     public void onClick(View arg0) {
         switch (arg0.getId()) {
             case R.id.leftBox:
-                selectGender(1, false);
+                selectGender(0, false);
                 break;
             case R.id.rightBox:
-                selectGender(0, false);
+                selectGender(1, false);
                 break;
             default:
                 break;

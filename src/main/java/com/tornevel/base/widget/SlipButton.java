@@ -66,7 +66,7 @@ public class SlipButton extends View implements View.OnTouchListener {
         thumbBitmap = BitmapFactory.decodeResource(getResources(),
                 R.drawable.slip_thumb);
         onBitmap = loadScaledBitmap(R.drawable.slip_open);
-        offBitmap = loadScaledBitmap(R.drawable.slip_open);
+        offBitmap = loadScaledBitmap(R.drawable.slip_close);
         // Thumb rest positions: flush left when off, and track width minus thumb width when on.
         leftRect = new Rect(0, 0, thumbBitmap.getWidth(),
                 thumbBitmap.getHeight());

@@ -53,6 +53,14 @@ public class H5Router {
 				eventBean.activityTitle = interactBean.activityTitle;
 				eventBean.copyProperties(typeClick);
 				mintent = EventRouter.createIntent(mContext, eventBean);
+			} else {
+				ProgramBean programBean = (ProgramBean) typeClick;
+				EventBean eventBean = new EventBean();
+				eventBean.activityId = programBean.activityId;
+				eventBean.activityType = programBean.activityType;
+				eventBean.voteType = programBean.voteType;
+				eventBean.copyProperties(typeClick);
+				mintent = EventRouter.createIntent(mContext, eventBean);
 			}
 			break;
 		default:

@@ -35,13 +35,23 @@ public class WebShareBridge {
     }
     
     @JavascriptInterface
-    public void setTitle(String title) {
-        activity.getActionBar().setTitle(title);
+    public void setTitle(final String title) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.getActionBar().setTitle(title);
+            }
+        });
     }
     
     @JavascriptInterface
     public void hideTitle() {
-        activity.getActionBar().hide();
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.getActionBar().hide();
+            }
+        });
     }
     
     @JavascriptInterface

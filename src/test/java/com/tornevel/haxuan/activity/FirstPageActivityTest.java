@@ -2,14 +2,18 @@ package com.tornevel.haxuan.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 
 import com.tornevel.haxuan.R;
 import com.tornevel.haxuan.activity.event.EventActivity;
+import com.tornevel.haxuan.activity.event.OnlineActivity;
 import com.tornevel.haxuan.common.Prefs;
+import com.tornevel.haxuan.model.ProgramBean;
 import com.tornevel.haxuan.testing.TestServer;
 
 import org.junit.Before;
@@ -57,5 +61,19 @@ public class FirstPageActivityTest {
         final FirstPageActivity again = Robolectric.buildActivity(FirstPageActivity.class).setup().get();
         TestServer.await(() -> again.programAdapter.getCount() > 0);
         assertFalse(Prefs.getBoolean("spotActivitysBuble"));
+    }
+
+    @Test
+    public void aProgramOfTheEventKindOpensItsEvent() throws Exception {
+        final FirstPageActivity feed = Robolectric.buildActivity(FirstPageActivity.class).setup().get();
+        TestServer.await(() -> feed.programAdapter.getCount() > 0);
+        ProgramBean program = (ProgramBean) feed.programAdapter.getItem(0);
+        program.programOrActivityType = "6";
+        program.activityId = "102";
+        program.activityType = "1";
+        feed.programAdapter.getView(0, null, null).performClick();
+        Intent event = shadowOf(feed).getNextStartedActivity();
+        assertEquals(OnlineActivity.class.getName(), event.getComponent().getClassName());
+        assertEquals("102", event.getStringExtra("activityId"));
     }
 }

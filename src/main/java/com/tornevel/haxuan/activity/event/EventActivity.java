@@ -91,7 +91,7 @@ public class EventActivity extends MainBaseFragmentActivity {
             transaction.show(currentFragment);
             transaction.hide(hiddenFragment);
         } else {
-            transaction.add(R.id.event_container, currentFragment);
+            transaction.add(R.id.event_container, currentFragment, showOnline ? "online" : "offline");
             if (fragmentsInFmgr != null)
                 transaction.hide(hiddenFragment);
         }
@@ -111,8 +111,13 @@ public class EventActivity extends MainBaseFragmentActivity {
         offlineTab = (TextView) findViewById(R.id.offline_tab);
         onlineBubble = (ImageView) findViewById(R.id.online_bubble);
         offlineBubble = (ImageView) findViewById(R.id.offline_bubble);
-        onlineFragment = new OnlineFragment();
-        offlineFragment = new OfflineFragment();
+        // After a recreate the fragment manager has restored the fragments added before.
+        onlineFragment = (OnlineFragment) getSupportFragmentManager().findFragmentByTag("online");
+        if (onlineFragment == null)
+            onlineFragment = new OnlineFragment();
+        offlineFragment = (OfflineFragment) getSupportFragmentManager().findFragmentByTag("offline");
+        if (offlineFragment == null)
+            offlineFragment = new OfflineFragment();
         onlineTab.setOnClickListener(tabClickListener);
         offlineTab.setOnClickListener(tabClickListener);
         switchTab(true);

@@ -210,15 +210,16 @@ public class FormActivity extends NetBaseActivity implements Validator.Validatio
 				}
 			    Cursor cursor = MediaStore.Video.query(getContentResolver(), uri, new String [] { 
 			      MediaStore.Video.VideoColumns.DATA, MediaStore.Video.VideoColumns.SIZE}); 
-				if(cursor == null)
+				if(cursor == null || !cursor.moveToFirst())
 				{
+					if (cursor != null) cursor.close();
 					show("请选择本地视频！");
 					return;
 				}
 				cursor.moveToFirst();
 				
 				String path = cursor.getString(0);
-				if (!path.toLowerCase().endsWith("")) 
+				if (path == null || !path.toLowerCase().endsWith("")) 
 				{    
 					show("");    
 				}else

@@ -210,7 +210,6 @@ public class OnlineActivity extends SNSActivity implements StringCallback,XListC
 		currentPage = 1;
 		pics.clear();
 		searchPicPage(currentPage);
-		nickName = "";
 	}
 
 	@Override
@@ -332,6 +331,7 @@ public class OnlineActivity extends SNSActivity implements StringCallback,XListC
 		}
 		picOrderType = 1;
 		showSortLayout(view);
+		nickName = "";
 		onRefresh();
 	}
 
@@ -341,6 +341,7 @@ public class OnlineActivity extends SNSActivity implements StringCallback,XListC
 		}
 		picOrderType = 2;
 		showSortLayout(view);
+		nickName = "";
 		onRefresh();
 	}
 
@@ -350,6 +351,7 @@ public class OnlineActivity extends SNSActivity implements StringCallback,XListC
 		}
 		picOrderType = 3;
 		showSortLayout(view);
+		nickName = "";
 		onRefresh();
 	}
 
@@ -359,6 +361,7 @@ public class OnlineActivity extends SNSActivity implements StringCallback,XListC
 		}
 		picOrderType = 4;
 		showSortLayout(view);
+		nickName = "";
 		onRefresh();
 	}
 }

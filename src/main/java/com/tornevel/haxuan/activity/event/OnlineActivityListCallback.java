@@ -70,8 +70,11 @@ class OnlineActivityListCallback extends TextResponseHandler {
         super.onFailure(error_msg);
 
         Log.i("result", "result::" + error_msg);
-        activity.pics.clear();
-        activity.picAdapter.notifyDataSetChanged();
+        // A failed later page keeps the pictures already shown.
+        if (activity.firstPage) {
+            activity.pics.clear();
+            activity.picAdapter.notifyDataSetChanged();
+        }
     }
 
 }

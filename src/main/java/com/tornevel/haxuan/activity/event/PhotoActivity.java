@@ -74,7 +74,7 @@ public class PhotoActivity extends NetBaseActivity implements ViewFactory {
         actionBar.hide();
         try {
             // The list must be stored under "PhotoActivityPics" before this screen starts. Read
-            // errors are only logged, and picList then stays null.
+            // errors are logged, and the screen then closes.
             picList = Prefs.getPicList("PhotoActivityPics", picList);
         } catch (StreamCorruptedException e) {
             e.printStackTrace();
@@ -82,6 +82,10 @@ public class PhotoActivity extends NetBaseActivity implements ViewFactory {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
+        }
+        if (picList == null) {
+            finish();
+            return;
         }
         // 获取图片在图片列表中的位置
         currentPosition = getIntent().getIntExtra("position", -1);
@@ -101,9 +105,7 @@ public class PhotoActivity extends NetBaseActivity implements ViewFactory {
      * 保存下载好的图片
      */
     final void saveImage() {
-        // hh is the 12-hour clock, so saves at the same clock reading in the morning and afternoon
-        // of one day get the same name.
-        String fileName = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
+        String fileName = DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
         String targetPath = AppPaths.imageOwnDir + fileName;
         File cachedFile = new File(AppPaths.ownTempPicPath);
         if (cachedFile.exists()) {

@@ -125,7 +125,10 @@ public class UploadPhotoActivity extends NetBaseActivity {
 		photoView.setImageBitmap(null);
 		photoView.setImageBitmap(bitmap);
 
-		saveBitmapToFile(bitmap);
+		// A missing or unreadable picture decodes to null and leaves nothing to save.
+		if (bitmap != null) {
+			saveBitmapToFile(bitmap);
+		}
 	}
 
 	private void uploadPhoto() {

@@ -166,13 +166,14 @@ public class VideoActivity extends SNSActivity implements XListCallback {
 				
 				Cursor c = MediaStore.Video.query(getContentResolver(), uri,
 						new String[] { MediaStore.Video.Media.DATA, MediaStore.Video.Media.SIZE });
-				if (c == null) {
+				if (c == null || !c.moveToFirst()) {
+					if (c != null) c.close();
 					show("\u8bf7\u9009\u62e9\u672c\u5730\u89c6\u9891\uff01");
 					return;
 				} else {
 					c.moveToFirst();
 					String path = c.getString(0);
-					if (!path.toLowerCase().endsWith("")) {
+					if (path == null || !path.toLowerCase().endsWith("")) {
 						c.close();
 						show("");
 						return;

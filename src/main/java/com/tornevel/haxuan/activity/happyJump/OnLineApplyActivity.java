@@ -163,7 +163,7 @@ public class OnLineApplyActivity extends SNSActivity {
 	}
 
 	public void apply(View v){
-		  if(isLogined()){
+		  if(isLogined() && detail != null){
 			    if(detail.needPopFillInfo){
 					Intent toPerfectInfoIntent = new Intent(this,PerfectInformationActivity.class);
 					toPerfectInfoIntent.putExtra("activityId", activityId);

@@ -24,6 +24,7 @@ class WinnerInfoCallback extends TextResponseHandler {
 			result = jsonObject.getString("oneDateInfo");
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return;
 		}
 		Gson gson = new Gson();
 		OneDayWinInfoBean dayWinInfo = gson.fromJson(result,

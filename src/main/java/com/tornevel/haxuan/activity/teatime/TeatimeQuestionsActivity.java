@@ -82,13 +82,14 @@ public class TeatimeQuestionsActivity extends TeatimeBaseActivity {
 					MediaStore.Video.Media.DATA,
 					MediaStore.Video.Media.SIZE
 				});
-				if (cursor == null) {
+				if (cursor == null || !cursor.moveToFirst()) {
+					if (cursor != null) cursor.close();
 					show("请选择本地视频！");
 					return;
 				}
 				cursor.moveToFirst();
 				videoPath = cursor.getString(0);
-				if (!videoPath.toLowerCase().endsWith("")) {
+				if (videoPath == null || !videoPath.toLowerCase().endsWith("")) {
 					show("");
 					return;
 				}

@@ -72,6 +72,9 @@ class ShakeResultHandler extends Handler {
                 activity.soundPool.play(activity.soundIds.get(0), 1, 1, 0, 0,
                         1.2f);
 				activity.canShake = false;
+            } else {
+                // One shake fires many events; the rest wait for ResetShakeRunnable.
+                break;
             }
 
             activity.animateDoors();

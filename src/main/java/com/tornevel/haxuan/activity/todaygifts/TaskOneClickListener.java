@@ -13,6 +13,9 @@ class TaskOneClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
+            if (activity.gifts == null) {
+                return;
+            }
             int type = activity.gifts.taskDatas.get(0).taskType;
             AppLogger.logControl(activity, "");
             activity.startTask(type);

@@ -13,6 +13,9 @@ class TaskTwoClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
+            if (activity.gifts == null) {
+                return;
+            }
             int type = activity.gifts.taskDatas.get(1).taskType;
             AppLogger.logControl(activity, "");
             activity.startTask(type);

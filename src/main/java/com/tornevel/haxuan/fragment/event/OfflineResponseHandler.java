@@ -23,5 +23,11 @@ class OfflineResponseHandler extends TextResponseHandler {
 		super.onFailure(error);
 	}
 
+	@Override
+	public void onError(String error) {
+		fragment.loader.finishLoading(fragment.listView);
+		super.onError(error);
+	}
+
 	final OfflineFragment fragment;
 }

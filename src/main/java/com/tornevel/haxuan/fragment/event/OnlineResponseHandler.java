@@ -23,5 +23,11 @@ class OnlineResponseHandler extends TextResponseHandler {
 		super.onFailure(error);
 	}
 
+	@Override
+	public void onError(String error) {
+		fragment.loader.finishLoading(fragment.listView);
+		super.onError(error);
+	}
+
 	final OnlineFragment fragment;
 }

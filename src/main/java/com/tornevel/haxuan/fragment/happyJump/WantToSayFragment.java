@@ -212,7 +212,8 @@ public class WantToSayFragment extends Fragment {
                         MediaStore.Video.Media.DATA,
                         MediaStore.Video.Media.SIZE });
 
-                if (cursor == null) {// 如果用户没有选择视频，那么直接pass
+                if (cursor == null || !cursor.moveToFirst()) {// 如果用户没有选择视频，那么直接pass
+                    if (cursor != null) cursor.close();
                     ((NetBaseActivity) getActivity()).show("请选择本地视频！");
                     return;
                 }
@@ -221,7 +222,7 @@ public class WantToSayFragment extends Fragment {
                 cursor.moveToFirst();
                 String path = cursor.getString(0);
                 // Only paths ending in .mp4 are accepted, in any letter case.
-                if (!path.toLowerCase().endsWith(".mp4")) {
+                if (path == null || !path.toLowerCase().endsWith(".mp4")) {
                     ((NetBaseActivity) getActivity()).show("请选择mp4格式的视频文件！");
                     return;
                 }

@@ -58,10 +58,10 @@ final class PicTouchListener implements View.OnTouchListener {
             startPoint.set(event.getX(), event.getY());
             break;
         case MotionEvent.ACTION_POINTER_DOWN:// 第二个点按下
-            mode = 2;
             oldDist = spacing(event);
-            // Under 10 px apart the ratio is unstable, so no new pinch origin is taken.
+            // Under 10 px apart the ratio is unstable, so no pinch starts.
             if (oldDist > 10f) {
+                mode = 2;
                 midPoint = midPoint(event);
                 savedMatrix.set(this.fragment.imageView.getImageMatrix());
             }

@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventActivityTest {
@@ -42,5 +44,17 @@ public class EventActivityTest {
         page.findViewById(R.id.offline_tab).performClick();
         TestServer.await(() -> EventTesting.rows(list(page, OfflineFragment.class)) > 0);
         assertEquals(3, EventTesting.rows(list(page, OfflineFragment.class)));
+    }
+
+    @Test
+    public void aRecreatedPageKeepsOneListPerTab() throws Exception {
+        ActivityController<EventActivity> controller = Robolectric.buildActivity(EventActivity.class).setup();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        EventActivity page = controller.get();
+        assertEquals(1, page.getSupportFragmentManager().getFragments().size());
+        page.findViewById(R.id.offline_tab).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, page.getSupportFragmentManager().getFragments().size());
     }
 }

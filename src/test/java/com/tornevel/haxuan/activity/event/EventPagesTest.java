@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.tornevel.haxuan.R;
 import com.tornevel.haxuan.activity.otherprogram.ProgramActivity;
 import com.tornevel.haxuan.common.AppPaths;
+import com.tornevel.haxuan.testing.EmptyGallery;
 import com.tornevel.haxuan.testing.TestServer;
 
 import java.io.File;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
 
 /** The event kinds opened by type: question, video, on-site and big events. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,5 +89,17 @@ public class EventPagesTest {
                 .putExtra("activityId", "108").putExtra("title", "暑期亲子营")).setup().get();
         TestServer.await(() -> page.eventAdapter.getCount() > 0);
         assertEquals(2, EventTesting.rows(page.listView));
+    }
+
+    @Test
+    public void aPickedVideoThatTheGalleryCannotFindIsRefused() throws Exception {
+        EmptyGallery.install();
+        VideoActivity page = EventTesting.open(VideoActivity.class, "106");
+        page.onActivityResult(4327, Activity.RESULT_OK, new Intent().setData(EmptyGallery.PICKED));
+        assertEquals("请选择本地视频！", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        FormActivity form = EventTesting.open(FormActivity.class, "101");
+        form.onActivityResult(4327, Activity.RESULT_OK, new Intent().setData(EmptyGallery.PICKED));
+        assertEquals("请选择本地视频！", ShadowToast.getTextOfLatestToast());
     }
 }

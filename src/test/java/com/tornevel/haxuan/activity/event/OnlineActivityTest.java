@@ -1,8 +1,12 @@
 package com.tornevel.haxuan.activity.event;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.MotionEvent;
@@ -11,6 +15,7 @@ import android.view.View;
 import com.tornevel.haxuan.R;
 import com.tornevel.haxuan.common.Prefs;
 import com.tornevel.haxuan.model.PicBean;
+import com.tornevel.haxuan.testing.EmptyGallery;
 import com.tornevel.haxuan.testing.TestServer;
 
 import java.io.File;
@@ -24,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,5 +105,50 @@ public class OnlineActivityTest {
         page.doFlower(null);
         TestServer.await(() -> "你已经点过赞了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(4, EventTesting.detail("102", "3").getJSONArray("pics").getJSONObject(0).getInt("flowerNum"));
+    }
+
+    @Test
+    public void aSearchStaysOnWhenTheListIsRefreshed() throws Exception {
+        final OnlineActivity page = EventTesting.open(OnlineActivity.class, "102");
+        TestServer.await(() -> page.pics.size() == 2);
+        page.doSearch(null);
+        page.onResult("小星");
+        TestServer.await(() -> page.pics.size() == 1);
+        page.onRefresh();
+        TestServer.await(() -> page.pics.size() > 0);
+        assertEquals(1, page.pics.size());
+        assertEquals("6101", page.pics.get(0).id);
+    }
+
+    @Test
+    public void aFailedNextPageKeepsThePhotosShown() throws Exception {
+        final OnlineActivity page = EventTesting.open(OnlineActivity.class, "102");
+        TestServer.await(() -> page.pics.size() == 2);
+        page.firstPage = false;
+        new OnlineActivityListCallback(page).onFailure("网络错误");
+        assertEquals(2, page.pics.size());
+    }
+
+    @Test
+    public void theViewerClosesWhenTheKeptPhotosCannotBeRead() {
+        Prefs.putString("PhotoActivityPics", "YnJva2Vu");
+        PhotoActivity page = Robolectric.buildActivity(PhotoActivity.class, new Intent().putExtra("position", 0)).create().get();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aPickedPhotoThatTheGalleryCannotFindIsNotUploaded() throws Exception {
+        EmptyGallery.install();
+        OnlineActivity page = EventTesting.open(OnlineActivity.class, "102");
+        page.onActivityResult(321, Activity.RESULT_OK, new Intent().setData(EmptyGallery.PICKED));
+        assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPictureThatCannotBeReadLeavesTheUploadPageOpen() {
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        UploadPhotoActivity page = Robolectric.buildActivity(UploadPhotoActivity.class, new Intent()
+                .putExtra("activityId", "102").putExtra("picturePath", "/nowhere/none.jpg").putExtra("isCamera", false)).setup().get();
+        assertFalse(page.isFinishing());
     }
 }

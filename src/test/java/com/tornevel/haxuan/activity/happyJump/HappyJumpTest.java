@@ -2,6 +2,7 @@ package com.tornevel.haxuan.activity.happyJump;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -72,5 +73,14 @@ public class HappyJumpTest {
                 shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         list.performItemClick(null, 2, 2);
         assertEquals("请在节目现场参与", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void applyingBeforeTheEventHasComeDoesNothing() throws Exception {
+        OnLineApplyActivity page = Robolectric.buildActivity(OnLineApplyActivity.class,
+                new Intent().putExtra("activityId", "110")).setup().get();
+        page.detail = null;
+        page.findViewById(R.id.apply_apply_button).performClick();
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 }

@@ -1,10 +1,13 @@
 package com.tornevel.haxuan.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tornevel.haxuan.R;
@@ -79,5 +82,34 @@ public class HomeListsTest {
                 .findFragmentById(R.id.online_fragment_container);
         TestServer.await(() -> applied.adapter != null && applied.adapter.getCount() == 1);
         assertEquals("亲子手工课", ((EventBean) applied.adapter.getItem(0)).activityTitle);
+    }
+
+    private static MotionEvent twoFingers(int action, float secondX) {
+        MotionEvent.PointerProperties[] fingers = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        fingers[1].id = 1;
+        MotionEvent.PointerCoords[] places = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        places[0].x = 100;
+        places[1].x = secondX;
+        return MotionEvent.obtain(0, 0, action, 2, fingers, places, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    @Test
+    public void aPinchStartedWithTheFingersTogetherDoesNotBreakTheViewer() throws Exception {
+        Picture picture = new Picture();
+        picture.bigPic = "http://hxplvs.onewayer.com/files/event_pic2.png";
+        picture.width = 40;
+        picture.height = 30;
+        ArrayList<Picture> pictures = new ArrayList<Picture>();
+        pictures.add(picture);
+        HomePhotoScanActivity scan = Robolectric.buildActivity(HomePhotoScanActivity.class,
+                new Intent().putExtra("list", pictures).putExtra("scale", true)).setup().get();
+        View image = scan.getSupportFragmentManager().getFragments().get(0).getView();
+        while (image instanceof ViewGroup) {
+            image = ((ViewGroup) image).getChildAt(((ViewGroup) image).getChildCount() - 1);
+        }
+        View.OnTouchListener touch = shadowOf(image).getOnTouchListener();
+        touch.onTouch(image, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 0, 0));
+        touch.onTouch(image, twoFingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 105));
+        assertTrue(touch.onTouch(image, twoFingers(MotionEvent.ACTION_MOVE, 250)));
     }
 }

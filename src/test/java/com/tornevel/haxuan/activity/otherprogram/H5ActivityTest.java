@@ -1,6 +1,8 @@
 package com.tornevel.haxuan.activity.otherprogram;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,5 +70,27 @@ public class H5ActivityTest {
         assertEquals(View.GONE, page.findViewById(R.id.h5_share).getVisibility());
         assertEquals("一起来互动", page.shareContent.title);
         assertEquals("http://hxplvs.onewayer.com/h5/interact", shadowOf((WebView) page.findViewById(R.id.h5_webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void thePagesScriptSetsTheTitleFromItsOwnThread() throws Exception {
+        Intent intent = new Intent().putExtra("url", "http://hxplvs.onewayer.com/h5/redpacket");
+        H5Activity page = Robolectric.buildActivity(H5Activity.class, intent).setup().get();
+        final WebShareBridge bridge = (WebShareBridge) shadowOf((WebView) page.findViewById(R.id.h5_webview)).getJavascriptInterface("haxuan");
+        final Throwable[] failure = new Throwable[1];
+        Thread script = new Thread(() -> {
+            try {
+                bridge.setTitle("领红包");
+                bridge.hideTitle();
+            } catch (Throwable e) {
+                failure[0] = e;
+            }
+        });
+        script.start();
+        script.join();
+        ShadowLooper.idleMainLooper();
+        assertNull(failure[0]);
+        assertEquals("领红包", page.getActionBar().getTitle().toString());
+        assertFalse(page.getActionBar().isShowing());
     }
 }

@@ -76,6 +76,8 @@ public class OtherProgramActivityTest {
         TestServer.await(() -> winners.adapter.getCount() == 2);
         GridView grid = (GridView) winners.findViewById(R.id.gridWinners);
         assertEquals("小哈", ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.user_name)).getText().toString());
+        new WinnerInfoCallback(winners).onSuccess("{\"success\":true}");
+        assertEquals(2, winners.adapter.getCount());
         winners.jumpWinnerListActivity(null);
 
         final WinnerListActivity all = Robolectric.buildActivity(WinnerListActivity.class,

@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.tornevel.haxuan.R;
 import com.tornevel.haxuan.activity.event.EventTesting;
+import com.tornevel.haxuan.testing.EmptyGallery;
 import com.tornevel.haxuan.testing.TestServer;
 
 import org.junit.Before;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TeatimeTest {
@@ -53,5 +55,13 @@ public class TeatimeTest {
         page.submit(null);
         TestServer.await(() -> input.getText().length() == 0);
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+    }
+
+    @Test
+    public void aPickedVideoThatTheGalleryCannotFindIsRefused() throws Exception {
+        EmptyGallery.install();
+        TeatimeQuestionsActivity page = Robolectric.buildActivity(TeatimeQuestionsActivity.class).setup().get();
+        page.onActivityResult(4327, Activity.RESULT_OK, new Intent().setData(EmptyGallery.PICKED));
+        assertEquals("请选择本地视频！", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,6 +1,7 @@
 package com.tornevel.haxuan.activity.todaygifts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import com.tornevel.haxuan.R;
 import com.tornevel.haxuan.activity.otherprogram.ProgramsTesting;
 import com.tornevel.haxuan.testing.TestServer;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,6 +64,7 @@ public class GiftsSensorActivityTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("哈炫玩偶，请先到我的小家完善收货地址。",
                 ((TextView) dialog.getWindow().findViewById(R.id.drawprice_tx0)).getText().toString());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         shake();
         TestServer.await(() -> "抱歉，您今天已经摇过了哦".equals(ShadowToast.getTextOfLatestToast()));
         dialog.getWindow().findViewById(R.id.drawprice_makesure).performClick();
@@ -78,5 +83,13 @@ public class GiftsSensorActivityTest {
         shake();
         TestServer.await(() -> "服务器维护中".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, page.giftResult);
+    }
+
+    @Test
+    public void theEventsOfOneShakeDrawOnce() throws Exception {
+        shake();
+        shake();
+        TestServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

@@ -64,4 +64,13 @@ public class TodayGiftsActivityTest {
         page.shakeText.performClick();
         assertNull(shadowOf(page).getNextStartedActivity());
     }
+
+    @Test
+    public void aTaskTappedBeforeTheTasksHaveComeDoesNothing() throws Exception {
+        ProgramsTesting.login("1");
+        TestServer.failNext("getPresentTask");
+        TodayGiftsActivity page = Robolectric.buildActivity(TodayGiftsActivity.class).setup().get();
+        page.task0Icon.performClick();
+        assertNull(shadowOf(page).getNextStartedActivity());
+    }
 }

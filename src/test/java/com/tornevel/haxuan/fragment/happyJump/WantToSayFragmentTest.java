@@ -2,12 +2,15 @@ package com.tornevel.haxuan.fragment.happyJump;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.app.Fragment;
+import android.content.Intent;
 
 import com.tornevel.haxuan.R;
 import com.tornevel.haxuan.activity.event.EventTesting;
 import com.tornevel.haxuan.activity.happyJump.ShowTalentMainActivity;
 import com.tornevel.haxuan.activity.happyJump.TrueFellingMainActivity;
+import com.tornevel.haxuan.testing.EmptyGallery;
 import com.tornevel.haxuan.testing.TestServer;
 
 import org.junit.Before;
@@ -61,5 +64,19 @@ public class WantToSayFragmentTest {
         page.findViewById(R.id.btn_submit_zq).performClick();
         assertEquals(page.getString(R.string.error_video), ShadowToast.getTextOfLatestToast());
         assertEquals(false, show.hasVideo);
+    }
+
+    @Test
+    public void aPickedVideoThatTheGalleryCannotFindIsRefused() throws Exception {
+        EmptyGallery.install();
+        TrueFellingMainActivity words = Robolectric.buildActivity(TrueFellingMainActivity.class).setup().get();
+        words.getFragmentManager().findFragmentById(R.id.show_talent_order_fragment)
+                .onActivityResult(0x10e7, Activity.RESULT_OK, new Intent().setData(EmptyGallery.PICKED));
+        assertEquals("请选择本地视频！", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        ShowTalentMainActivity talent = Robolectric.buildActivity(ShowTalentMainActivity.class).setup().get();
+        talent.getFragmentManager().findFragmentById(R.id.show_talent_order_fragment)
+                .onActivityResult(0x10e7, Activity.RESULT_OK, new Intent().setData(EmptyGallery.PICKED));
+        assertEquals("请选择本地视频！", ShadowToast.getTextOfLatestToast());
     }
 }
