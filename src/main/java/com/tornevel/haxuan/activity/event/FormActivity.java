@@ -216,7 +216,6 @@ public class FormActivity extends NetBaseActivity implements Validator.Validatio
 					show("请选择本地视频！");
 					return;
 				}
-				cursor.moveToFirst();
 				
 				String path = cursor.getString(0);
 				if (path == null || !path.toLowerCase().endsWith("")) 

@@ -171,7 +171,6 @@ public class VideoActivity extends SNSActivity implements XListCallback {
 					show("\u8bf7\u9009\u62e9\u672c\u5730\u89c6\u9891\uff01");
 					return;
 				} else {
-					c.moveToFirst();
 					String path = c.getString(0);
 					if (path == null || !path.toLowerCase().endsWith("")) {
 						c.close();

@@ -87,7 +87,6 @@ public class TeatimeQuestionsActivity extends TeatimeBaseActivity {
 					show("请选择本地视频！");
 					return;
 				}
-				cursor.moveToFirst();
 				videoPath = cursor.getString(0);
 				if (videoPath == null || !videoPath.toLowerCase().endsWith("")) {
 					show("");

@@ -219,7 +219,6 @@ public class WantToSayFragment extends Fragment {
                 }
                 // Only the first row is read. Column 0 is the DATA path and column 1 is SIZE,
                 // matching the projection order.
-                cursor.moveToFirst();
                 String path = cursor.getString(0);
                 // Only paths ending in .mp4 are accepted, in any letter case.
                 if (path == null || !path.toLowerCase().endsWith(".mp4")) {

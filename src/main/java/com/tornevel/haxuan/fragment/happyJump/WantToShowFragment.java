@@ -152,7 +152,6 @@ public class WantToShowFragment extends Fragment {
 				}
 				// Only the first row is read. Column 0 is DATA and column 1 is SIZE, matching the
 				// projection.
-				cursor.moveToFirst();
 				String path = cursor.getString(0);
 				// Only .mp4 paths are accepted, in any letter case.
 				if (path == null || !path.toLowerCase().endsWith(".mp4")) {
