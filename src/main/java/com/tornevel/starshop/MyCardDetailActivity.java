@@ -34,7 +34,7 @@ public class MyCardDetailActivity extends NetBaseActivity {
     private ResourceHelper resourceHelper;
     private Context context;
 
-    private void showDetail(MyCardDetailBean detail) {
+    void showDetail(MyCardDetailBean detail) {
         if (detail != null && detail.dataDetail != null) {
             imageLoader.display(icon, detail.dataDetail.picSmall);
 

@@ -20,6 +20,7 @@ import com.tornevel.base.common.AppConfig;
 import com.tornevel.base.common.BaseApplication;
 import com.tornevel.base.common.PrefsHelper;
 
+import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.util.HashMap;
 
@@ -89,12 +90,7 @@ public class DeviceUtils {
 			e.printStackTrace();
 			return "";
 		}
-		char[] chars = sourceStr.toCharArray();
-		byte[] bytes = new byte[chars.length];
-		for (int i = 0; i < chars.length; i++) {
-			bytes[i] = (byte) chars[i];
-		}
-		byte[] md5Byte = md.digest(bytes);
+		byte[] md5Byte = md.digest(sourceStr.getBytes(Charset.forName("UTF-8")));
 		StringBuffer hexValue = new StringBuffer();
 		for (int i = 0; i < md5Byte.length; i++) {
 			int val = md5Byte[i] & 0xff;

@@ -26,8 +26,8 @@ class WeixinLoginCallback extends JsonCallback {
 		try {
 
 			JSONObject jsonObject = new JSONObject(t);
-			activity.thirdNickname = jsonObject.getString("nickname");
-			activity.thirdAvatarUrl = jsonObject.getString("headimgurl");
+			activity.thirdNickname = jsonObject.optString("nickname");
+			activity.thirdAvatarUrl = jsonObject.optString("headimgurl");
 			activity.loginType = "3";
 			Prefs.putString("loginType", activity.loginType);
 			Message msg = new Message();

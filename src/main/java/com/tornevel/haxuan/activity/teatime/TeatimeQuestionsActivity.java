@@ -54,6 +54,7 @@ public class TeatimeQuestionsActivity extends TeatimeBaseActivity {
 	protected void reset() {
 		questionInput.setText("");
 		thumbnailView.setImageResource(R.drawable.video_thumbnail_bg);
+		videoPath = "";
 	}
 
 	@SuppressWarnings("unused")
@@ -87,8 +88,8 @@ public class TeatimeQuestionsActivity extends TeatimeBaseActivity {
 					show("请选择本地视频！");
 					return;
 				}
-				videoPath = cursor.getString(0);
-				if (videoPath == null || !videoPath.toLowerCase().endsWith("")) {
+				String path = cursor.getString(0);
+				if (path == null || !path.toLowerCase().endsWith("")) {
 					show("");
 					return;
 				}
@@ -96,6 +97,7 @@ public class TeatimeQuestionsActivity extends TeatimeBaseActivity {
 				show("文件大小超过30M，请重新选择！");
 				return;
 				}
+				videoPath = path;
 				cursor.close();
 			// video recorded with the camera
 			} else if (requestCode == 6600) {

@@ -48,7 +48,7 @@ class ShakeResultHandler extends Handler {
             final String awardName = intent.getExtras().getString("picname");
 
             activity.imageFetcher = new com.example.android.bitmapfun.util.ImageFetcher(
-                    activity, gift.getWidth(), gift.getHeight());
+                    activity, gift.getLayoutParams().width, gift.getLayoutParams().height);
             activity.resultShown = true;
             activity.imageFetcher.setExitTasksEarly(false);
             if (activity.giftResult.bidKey == 2) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.tornevel.haxuan.R;
 import com.tornevel.haxuan.activity.otherprogram.ProgramActivity;
 import com.tornevel.haxuan.common.AppPaths;
-import com.tornevel.haxuan.testing.EmptyGallery;
+import com.tornevel.haxuan.testing.TestGallery;
 import com.tornevel.haxuan.testing.TestServer;
 
 import java.io.File;
@@ -93,13 +93,13 @@ public class EventPagesTest {
 
     @Test
     public void aPickedVideoThatTheGalleryCannotFindIsRefused() throws Exception {
-        EmptyGallery.install();
+        TestGallery.install();
         VideoActivity page = EventTesting.open(VideoActivity.class, "106");
-        page.onActivityResult(4327, Activity.RESULT_OK, new Intent().setData(EmptyGallery.PICKED));
+        page.onActivityResult(4327, Activity.RESULT_OK, new Intent().setData(TestGallery.PICKED));
         assertEquals("请选择本地视频！", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
         FormActivity form = EventTesting.open(FormActivity.class, "101");
-        form.onActivityResult(4327, Activity.RESULT_OK, new Intent().setData(EmptyGallery.PICKED));
+        form.onActivityResult(4327, Activity.RESULT_OK, new Intent().setData(TestGallery.PICKED));
         assertEquals("请选择本地视频！", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -15,7 +15,7 @@ import android.view.View;
 import com.tornevel.haxuan.R;
 import com.tornevel.haxuan.common.Prefs;
 import com.tornevel.haxuan.model.PicBean;
-import com.tornevel.haxuan.testing.EmptyGallery;
+import com.tornevel.haxuan.testing.TestGallery;
 import com.tornevel.haxuan.testing.TestServer;
 
 import java.io.File;
@@ -138,9 +138,9 @@ public class OnlineActivityTest {
 
     @Test
     public void aPickedPhotoThatTheGalleryCannotFindIsNotUploaded() throws Exception {
-        EmptyGallery.install();
+        TestGallery.install();
         OnlineActivity page = EventTesting.open(OnlineActivity.class, "102");
-        page.onActivityResult(321, Activity.RESULT_OK, new Intent().setData(EmptyGallery.PICKED));
+        page.onActivityResult(321, Activity.RESULT_OK, new Intent().setData(TestGallery.PICKED));
         assertNull(shadowOf(page).getNextStartedActivity());
     }
 

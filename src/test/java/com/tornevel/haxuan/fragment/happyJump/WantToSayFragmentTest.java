@@ -10,7 +10,7 @@ import com.tornevel.haxuan.R;
 import com.tornevel.haxuan.activity.event.EventTesting;
 import com.tornevel.haxuan.activity.happyJump.ShowTalentMainActivity;
 import com.tornevel.haxuan.activity.happyJump.TrueFellingMainActivity;
-import com.tornevel.haxuan.testing.EmptyGallery;
+import com.tornevel.haxuan.testing.TestGallery;
 import com.tornevel.haxuan.testing.TestServer;
 
 import org.junit.Before;
@@ -68,15 +68,15 @@ public class WantToSayFragmentTest {
 
     @Test
     public void aPickedVideoThatTheGalleryCannotFindIsRefused() throws Exception {
-        EmptyGallery.install();
+        TestGallery.install();
         TrueFellingMainActivity words = Robolectric.buildActivity(TrueFellingMainActivity.class).setup().get();
         words.getFragmentManager().findFragmentById(R.id.show_talent_order_fragment)
-                .onActivityResult(0x10e7, Activity.RESULT_OK, new Intent().setData(EmptyGallery.PICKED));
+                .onActivityResult(0x10e7, Activity.RESULT_OK, new Intent().setData(TestGallery.PICKED));
         assertEquals("请选择本地视频！", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
         ShowTalentMainActivity talent = Robolectric.buildActivity(ShowTalentMainActivity.class).setup().get();
         talent.getFragmentManager().findFragmentById(R.id.show_talent_order_fragment)
-                .onActivityResult(0x10e7, Activity.RESULT_OK, new Intent().setData(EmptyGallery.PICKED));
+                .onActivityResult(0x10e7, Activity.RESULT_OK, new Intent().setData(TestGallery.PICKED));
         assertEquals("请选择本地视频！", ShadowToast.getTextOfLatestToast());
     }
 }

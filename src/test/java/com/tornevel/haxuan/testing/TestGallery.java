@@ -8,13 +8,19 @@ import android.net.Uri;
 
 import org.robolectric.Robolectric;
 
-/** A gallery that finds no row for any address, as for a picked file that is gone. */
-public class EmptyGallery extends ContentProvider {
+/**
+ * A gallery that answers one row for any address: the picked file's columns as given to install,
+ * or none, as for a picked file that is gone.
+ */
+public class TestGallery extends ContentProvider {
 
     public static final Uri PICKED = Uri.parse("content://gallery.test/media/1");
 
-    public static void install() {
-        Robolectric.setupContentProvider(EmptyGallery.class, "gallery.test");
+    private static Object[] picked;
+
+    public static void install(Object... row) {
+        picked = row.length == 0 ? null : row;
+        Robolectric.setupContentProvider(TestGallery.class, "gallery.test");
     }
 
     @Override
@@ -24,7 +30,11 @@ public class EmptyGallery extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        return new MatrixCursor(projection);
+        MatrixCursor cursor = new MatrixCursor(projection);
+        if (picked != null) {
+            cursor.addRow(picked);
+        }
+        return cursor;
     }
 
     @Override
