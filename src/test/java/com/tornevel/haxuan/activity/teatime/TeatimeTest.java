@@ -56,11 +56,8 @@ public class TeatimeTest {
 
     @Test
     public void aQuestionIsSentAndTheFormCleared() throws Exception {
-        final TeatimeQuestionsActivity page = Robolectric.buildActivity(TeatimeQuestionsActivity.class).setup().get();
-        final EditText input = (EditText) page.findViewById(R.id.question_input);
-        input.setText("孩子不爱吃饭怎么办？");
-        page.submit(null);
-        TestServer.await(() -> input.getText().length() == 0);
+        TeatimeQuestionsActivity page = Robolectric.buildActivity(TeatimeQuestionsActivity.class).setup().get();
+        ask(page, "孩子不爱吃饭怎么办？");
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
     }
 
